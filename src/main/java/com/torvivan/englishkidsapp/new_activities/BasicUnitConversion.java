@@ -1,0 +1,37 @@
+package com.torvivan.englishkidsapp.new_activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvivan.englishkidsapp.R;
+
+import app.sysabex.AppUtils;
+
+/**
+ * Reuses the squares_cubes layout for unit conversions: it changes the title, hides parent_holder
+ * and fills the list from UnitsAdapter.
+ */
+public class BasicUnitConversion extends AppCompatActivity
+{
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		K().k();
+		setContentView(R.layout.squares_cubes);
+		AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
+		TextView textView = (TextView)findViewById(R.id.t);
+		textView.setText("Unit of Measurements");
+		// parent_holder is hidden because this screen shows only the recycler list from the shared
+		// layout.
+		findViewById(R.id.parent_holder).setVisibility(View.GONE);
+        RecyclerView view = findViewById(R.id.recycler_view);
+        view.setLayoutManager(new LinearLayoutManager(this));
+        view.setAdapter(new UnitsAdapter());
+	}
+}
