@@ -5,8 +5,9 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.Pool;
-import app.util.SimplePool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
+import app.util.StateTracker;
 
 public final class ObjectPools {
     /**

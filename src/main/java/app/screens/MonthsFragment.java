@@ -45,7 +45,7 @@ public class MonthsFragment extends Fragment {
 
         AppUtils.applyDefaultBackground(view.findViewById(R.id.framecontainer));
 
-        CenterTextAdapter monthAdapter = new CenterTextAdapter(getActivity(), R.layout.center_text, getResources().getStringArray(R.array.englishmonths), screenHeight);
+        MonthAdapter monthAdapter = new MonthAdapter(getActivity(), R.layout.center_text, getResources().getStringArray(R.array.englishmonths), screenHeight);
         monthList.setAdapter(monthAdapter);
 
         // A method reference is used here, so the fragment itself does not implement the click

@@ -17,7 +17,6 @@ import app.adapters.MenuGridAdapter;
 import app.adapters.MenuItem2;
 import app.ads.InterstitialAds;
 import app.analytics.Analytics;
-import app.events.Pre_MathActivity;
 import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 
@@ -71,7 +70,7 @@ public class NumbersFragment extends Fragment {
         // Every third tap tries to show an interstitial ad first. The counter resets on that tap
         // whether or not an ad was shown.
         if (clickCount == 3) {
-            if (InterstitialAds.isAdAvailable()) {
+            if (InterstitialAds.isReady()) {
                 // When an ad shows, the sound and the screen launch are deferred until its
                 // callback runs.
                 InterstitialAds.show(() -> {
@@ -95,57 +94,57 @@ public class NumbersFragment extends Fragment {
         switch (position) {
             case 0:
                 startActivity(new Intent(getActivity(), Addition.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Addition");
+                Analytics.logEvent("pre_math", "action", "Addition");
                 break;
             case 1:
                 startActivity(new Intent(getActivity(), Subtraction.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Subtraction");
+                Analytics.logEvent("pre_math", "action", "Subtraction");
                 break;
             case 2:
                 startActivity(new Intent(getActivity(), Multiplication.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Multiplication");
+                Analytics.logEvent("pre_math", "action", "Multiplication");
                 break;
             case 3:
                 startActivity(new Intent(getActivity(), Division.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Division");
+                Analytics.logEvent("pre_math", "action", "Division");
                 break;
             case 4:
                 startActivity(new Intent(getActivity(), Ujalani.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Numbers");
+                Analytics.logEvent("pre_math", "action", "Numbers");
                 break;
             case 5:
                 startActivity(new Intent(getActivity(), Padhe.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Tables");
+                Analytics.logEvent("pre_math", "action", "Tables");
                 break;
             case 6:
                 startActivity(new Intent(getActivity(), NumberTypes.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "TypesOfNumbers");
+                Analytics.logEvent("pre_math", "action", "TypesOfNumbers");
                 break;
             case 7:
                 startActivity(new Intent(getActivity(), MathSymbols.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Math Symbols");
+                Analytics.logEvent("pre_math", "action", "Math Symbols");
                 break;
             case 8:
                 startActivity(new Intent(getActivity(), SquaresAndCubes.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Square and Cubes");
+                Analytics.logEvent("pre_math", "action", "Square and Cubes");
                 break;
             case 9:
                 startActivity(new Intent(getActivity(), RomanNumerals.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Roman Numbers");
+                Analytics.logEvent("pre_math", "action", "Roman Numbers");
                 break;
             case 10:
                 startActivity(new Intent(getActivity(), AscDesc.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Ascending Descending");
+                Analytics.logEvent("pre_math", "action", "Ascending Descending");
                 break;
             case 11:
                 // Measurement of Time reuses Detail_Activity with index_point 2 and no "index"
                 // extra.
                 startActivity(new Intent(getActivity(), Detail_Activity.class).putExtra("index_point", 2));
-                Pre_MathActivity.logEvent("pre_math", "action", "Measurement of Time");
+                Analytics.logEvent("pre_math", "action", "Measurement of Time");
                 break;
             case 12:
                 startActivity(new Intent(getActivity(), BasicUnitConversion.class));
-                Pre_MathActivity.logEvent("pre_math", "action", "Basic Unit of Conversion");
+                Analytics.logEvent("pre_math", "action", "Basic Unit of Conversion");
                 break;
         }
     }

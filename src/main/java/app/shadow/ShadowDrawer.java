@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import app.util.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Helper class responsible for drawing shadow
@@ -159,9 +159,9 @@ public class ShadowDrawer {
     }
 
     public void setShadowColor(final int color) {
-        endColor = ColorHelper.withAlpha(color, 68);
-        midColor = ColorHelper.withAlpha(color, 20);
-        startColor = ColorHelper.withAlpha(color, 0);
+        endColor = ColorUtils.setAlphaComponent(color, 68);
+        midColor = ColorUtils.setAlphaComponent(color, 20);
+        startColor = ColorUtils.setAlphaComponent(color, 0);
         // shadowPaint shares endColor, the last stop of both gradients.
         shadowPaint.setColor(endColor);
     }

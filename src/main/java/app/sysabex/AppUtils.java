@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.torvivan.englishkidsapp.R;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import billing.BillingState;
 
 public class AppUtils {
@@ -18,6 +18,12 @@ public class AppUtils {
     public static void doNothing(Runnable runnable) {
     }
 
+    /**
+     * Runs the runnable on a new background thread and returns at once.
+     */
+    public static void execute(Runnable runnable) {
+        new Thread(runnable).start();
+    }
 
 
     public static void applyDefaultBackground(View topView) {

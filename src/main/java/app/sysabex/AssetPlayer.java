@@ -12,7 +12,7 @@ import com.torvivan.englishkidsapp.utils.content_provider.ContextInitializer;
 
 import java.io.IOException;
 
-import audio.AudioAssets.AssetFolder;
+import app.analytics.Analytics.AssetFolder;
 import lifecycle.ActivityContextHolder;
 
 /**

@@ -12,14 +12,14 @@ import android.os.Handler;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import lifecycle.ActivityContextHolder;
 
-import q.a_2;
-import q.c_2;
-import q.d_2;
-import q.e_2;
-import q.f_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 /**
  * Opens the arcade URL in a Chrome custom tab when Chrome is installed, otherwise in any app that
@@ -36,7 +36,7 @@ public class GamezopLauncher {
   /**
    * Custom tabs session made in warmUp; set back to null when the service disconnects.
    */
-  private static f_2 session;
+  private static CustomTabsSession session;
 
   private static Uri getUrl() {
     return Uri.parse(url);
@@ -78,18 +78,18 @@ public class GamezopLauncher {
     if (isChromeInstalled()) {
       try {
         // try custom tabs
-        d_2.a_2 builder;
+        CustomTabsIntent.Builder builder;
         if (session != null) {
-          builder = new d_2.a_2(session);
+          builder = new CustomTabsIntent.Builder(session);
         } else {
-          builder = new d_2.a_2();
+          builder = new CustomTabsIntent.Builder();
         }
-        builder.c(new a_2.a_3()
-          .c(Color.parseColor("#2A2A72"))
-          .b(Color.parseColor("#2A2A72"))
-          .a());
-        builder.b(1);
-        builder.a().a(context, getUrl());
+        builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+          .setToolbarColor(Color.parseColor("#2A2A72"))
+          .setSecondaryToolbarColor(Color.parseColor("#2A2A72"))
+          .build());
+        builder.setShareState(1);
+        builder.build().launchUrl(context, getUrl());
         Handler handler = new Handler();
         Runnable runnable = () -> markFallback();
         // Sets useFallback 500 ms after the custom tab launches; the handler uses the calling
@@ -117,14 +117,14 @@ public class GamezopLauncher {
     }
     String packageName = context.getPackageName();
     // connects to the custom tabs service and asks it to prefetch the page
-    e_2 callback = new e_2() {
+    CustomTabsServiceConnection callback = new CustomTabsServiceConnection() {
       @Override
-      public void a(ComponentName name, c_2 client) {
+      public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         // Asks the browser to warm up; 0L is the flags argument.
-        client.e(0L);
-        session = client.c(null);
+        client.warmup(0L);
+        session = client.newSession(null);
         if (session != null) {
-          session.f(getUrl(), null, null);
+          session.mayLaunchUrl(getUrl(), null, null);
         }
       }
 
@@ -134,6 +134,6 @@ public class GamezopLauncher {
       }
     };
     // Binds to the custom tabs service using this app's own package name.
-    c_2.a(context, packageName, callback);
+    CustomTabsClient.bindCustomTabsService(context, packageName, callback);
   }
 }

@@ -19,7 +19,7 @@ import app.ads.InterstitialAds;
  */
 public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapter.CardViewHolder> {
     /**
-     * Order matters. Each card shows the image at index j(), the same value it sends as
+     * Order matters. Each card shows the image at index getAdapterPosition(), the same value it sends as
      * intposition.
      */
     private final Integer[] spellingImages = {
@@ -53,9 +53,9 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
-        // j() must stay within 0..26, the 27 entries above, or the lookup throws
+        // getAdapterPosition() must stay within 0..26, the 27 entries above, or the lookup throws
         // ArrayIndexOutOfBoundsException.
-        holder.setImage(spellingImages[holder.j()]);
+        holder.setImage(spellingImages[holder.getAdapterPosition()]);
     }
 
     static class CardViewHolder extends RecyclerView.ViewHolder {
@@ -69,7 +69,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
 
             imageView = itemView.findViewById(R.id.image_preview);
 
-            // The listener is set once per holder, not per bind, so it reads j() when the click
+            // The listener is set once per holder, not per bind, so it reads getAdapterPosition() when the click
             // happens rather than keeping an old position.
             itemView.setOnClickListener(this::onCardClicked);
         }
@@ -83,7 +83,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
          */
         private void openSpellingActivity() {
             Intent intent = new Intent(getViewContext(), SpellingMain2Activity.class);
-            intent.putExtra("intposition", j());
+            intent.putExtra("intposition", getAdapterPosition());
             getViewContext().startActivity(intent);
         }
 
@@ -93,11 +93,13 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
             if (clickCount == 2) { /* every second click: show an ad, which then opens the spelling page */
                 if(InterstitialAds.isReady()) {
                     InterstitialAds.show(this::openSpellingActivity);
+                } else {
+                    openSpellingActivity();
                 }
                 clickCount = 0;
             } else {
                 Intent intent = new Intent(getViewContext(), SpellingMain2Activity.class);
-                intent.putExtra("intposition", j());
+                intent.putExtra("intposition", getAdapterPosition());
                 getViewContext().startActivity(intent);
             }
         }

@@ -30,14 +30,14 @@ import android.widget.ViewSwitcher;
 
 import androidx.core.content.ContextCompat;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
-import sysabex.NumberToWords;
+import app.sysabex.NumberToWords;
 
 import x2.c_2;
 
@@ -374,8 +374,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         // screen as it was.
         try {
             if (v == backButton) {
-                Intent i = new Intent(this, SubTaskActivity.class);
-                startActivity(i);
+                finish();
             } else if (v == nextButton) {
                 showNext();
             } else if (v == previousButton) {

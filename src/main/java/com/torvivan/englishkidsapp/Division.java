@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j7.Analytics;
+import app.analytics.Analytics;
 import app.sysabex.AssetPlayer;
 
 /**

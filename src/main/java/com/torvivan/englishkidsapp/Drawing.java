@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n7.InterstitialAds;
+import app.ads.InterstitialAds;
 
 /**
  * Paint screen. Every toolbar button is routed through onClick by view id, and the current color
@@ -225,7 +225,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
 
             // When an ad is ready, the save prompt appears only from the ad's callback. Otherwise
             // it is shown at once.
-            if(InterstitialAds.isAvailable())  {
+            if(InterstitialAds.isReady())  {
                 InterstitialAds.show(() -> saveDrawingInBackground(b, imageFile));
             } else {
                 promptSaveDrawing(b, imageFile);

@@ -22,6 +22,10 @@ import java.util.List;
 /**
  * Finished strokes are painted into an off-screen bitmap when the finger lifts. onDraw shows that
  * bitmap plus the stroke still in progress.
+ * <p>
+ * Built with (Context, int, int) instead, it is Detail_Activity's tracing view.
+ * Finger-drawing view: touch events build one path drawn in red over an offscreen bitmap; the path
+ * is never cleared, so strokes accumulate.
  */
 public class DrawingView extends View {
     private Canvas drawingCanvas;
@@ -42,7 +46,7 @@ public class DrawingView extends View {
     float shapeWidth = 100, shapeHeight = 50;
     private int colorIndex = 0;
 
-    private final List<Integer> rainbowColors;
+    private List<Integer> rainbowColors;
     LinearLayout mainLayout;
 
     public DrawingView(Context context, AttributeSet attrs) {
@@ -156,6 +160,7 @@ public class DrawingView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (tracing) { onDrawTracing(canvas); return; }
         // drawingBitmap exists only after onSizeChanged has run.
         canvas.drawBitmap(drawingBitmap, 0, 0, bitmapPaint);
         canvas.drawPath(currentPath, brushPaint);
@@ -173,6 +178,7 @@ public class DrawingView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (tracing) { onSizeChangedTracing(w, h, oldw, oldh); return; }
         super.onSizeChanged(w, h, oldw, oldh);
         // Every size change creates a new empty bitmap, so strokes drawn before a resize are not
         // carried over.
@@ -182,6 +188,7 @@ public class DrawingView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (tracing) { return onTouchEventTracing(event); }
         touchX = event.getX();
         touchY = event.getY();
         float touchX = event.getX();
@@ -210,6 +217,7 @@ public class DrawingView extends View {
             case MotionEvent.ACTION_UP:
                 //add drawn path to drawing canvas
                 drawingCanvas.drawPath(currentPath, brushPaint);
+                currentPath.reset();
                 releaseX = event.getX();
                 releaseY = event.getY();
                 drawingCanvas.drawRect(touchX, touchY, releaseX, releaseY, brushPaint);
@@ -259,5 +267,118 @@ public class DrawingView extends View {
         paintAlpha = Math.round((float) newAlpha / 100 * 255);
         brushPaint.setColor(brushColor);
         brushPaint.setAlpha(paintAlpha);
+    }
+
+    // The tracing view's members (Detail_Activity)
+	
+    private Path path;
+    
+    private Bitmap   bitmap;
+    private Canvas   bufferCanvas;
+    public Paint    paint;
+    float mX, mY;
+    
+    int sX;
+    int sY;
+    /** Set by the (Context, int, int) constructor: this is then the tracing view. */
+    private boolean tracing;
+    
+
+    /**
+     * w and h set the bitmap size, not the view size reported by onSizeChanged.
+     */
+    public DrawingView(Context c, int w, int h) {
+        super(c);
+        
+        path = new Path();
+        bitmapPaint = new Paint(Paint.DITHER_FLAG);
+        paint = new Paint();
+        
+        sX = w; sY = h;
+        tracing = true;
+        
+       
+        
+        paint.setColor(Color.RED);
+        paint.setAntiAlias(true);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+    	paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(18f);
+    }
+    
+
+    
+    /**
+     * Smooths the stroke by curving to the midpoint between the last kept point and the new one; a
+     * move counts only if at least 5 pixels along either axis.
+     */
+    public void touchMove(float x, float y) {
+    	float dx = Math.abs(x - mX);
+        float dy = Math.abs(y - mY);
+        // ignore movements smaller than 5 pixels
+        if (dx >= 5 || dy >= 5) {
+            path.quadTo(mX, mY, (x + mX)/2, (y + mY)/2);
+            mX = x;
+            mY = y;            
+            
+        }
+    }
+    
+    public void touchDown(float x, float y){
+    	
+    	// Starts a new subpath without clearing earlier strokes.
+    	path.moveTo(x, y);
+        
+        mX = x;
+        mY = y;
+    	
+    }
+    
+    public void touchUp(float x, float y){
+    	path.lineTo(x, y);
+        invalidate();
+    }
+    private void onDrawTracing(Canvas canvas) {
+        // Assumes onSizeChanged has already created the bitmap.
+        canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
+        
+        canvas.drawPath(path, paint);
+    }
+    
+    private void onSizeChangedTracing(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Sized from the constructor arguments sX and sY, so it can differ from the actual view
+        // size.
+        bitmap = Bitmap.createBitmap(sX, sY, Bitmap.Config.ARGB_4444);
+        bufferCanvas = new Canvas(bitmap);
+    }
+    
+    
+
+
+    private boolean onTouchEventTracing(MotionEvent event) {
+        float x = event.getX();
+        float y = event.getY();
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            	touchDown(x, y);
+                break;
+            case MotionEvent.ACTION_MOVE:
+            	touchMove(x, y);
+                break;
+            case MotionEvent.ACTION_UP:
+            	touchUp(x, y);
+                break;
+            default:
+                // Returning false for other actions such as cancel stops this view from consuming
+                // them.
+                return false;
+        }
+        invalidate();
+                
+        return true;
+        
     }
 }

@@ -14,8 +14,8 @@ import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
 
-import adapters.MemoryGridAdapter;
-import analytics.Analytics;
+import app.ui.FlipImageAdapter;
+import app.analytics.Analytics;
 
 /**
  * Memory matching game over a 20-tile grid. Tapping two face-down tiles turns them over, and a
@@ -98,7 +98,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
     ArrayList<Integer> selectedPositions;
     ArrayList<Integer> matchedIndexes;
     int flippedCount = 0,tileSize,setIndex = 0;
-    private MemoryGridAdapter adapter;
+    private FlipImageAdapter adapter;
 
 
     /**
@@ -207,7 +207,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
         this.matchedIndexes = new ArrayList<>();
         this.flippers = new ArrayList<>();
         this.selectedPositions = new ArrayList<>();
-        this.adapter = new MemoryGridAdapter(this, currentImages, tileSize);
+        this.adapter = new FlipImageAdapter(this, currentImages, tileSize);
         this.adapter.notifyDataSetChanged();
         this.gridView.setAdapter(this.adapter);
 
@@ -285,7 +285,6 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
         } catch (Exception e){
             e.printStackTrace();
         }
-        this.gridView.setOnItemClickListener(this);
     }
 
     @Override

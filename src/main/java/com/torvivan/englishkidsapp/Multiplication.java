@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.sysabex.AssetPlayer;
 
-import categories.Assets;
+import app.analytics.Analytics;
 
 /**
  * Multiplication quiz with 25 questions and four text choices each. A correct tap moves to the
@@ -51,7 +51,7 @@ public class Multiplication extends Activity {
 
 
     private static void showInstructions(View view) {
-        AssetPlayer.play(Assets.AssetFolder.NUMBERS, "Using multiplication solve the equations in the given picture");
+        AssetPlayer.play(Analytics.AssetFolder.NUMBERS, "Using multiplication solve the equations in the given picture");
 
     }
 
@@ -76,6 +76,7 @@ public class Multiplication extends Activity {
             } else {
                 // After the last question a new instance of this quiz is started, which begins
                 // again at question 0.
+                finish();
                 startActivity(new Intent(this,Multiplication.class));
             }
         } else {
@@ -94,6 +95,7 @@ public class Multiplication extends Activity {
                 optionFour.setText(options[(questionIndex * 4) + 3]);
                 correctSound2.start();
             } else {
+                finish();
                 startActivity(new Intent(this,Multiplication.class));
             }
         } else {
@@ -112,6 +114,7 @@ public class Multiplication extends Activity {
                 optionFour.setText(options[(questionIndex * 4) + 3]);
                 correctSound3.start();
             } else {
+                finish();
                 startActivity(new Intent(this,Multiplication.class));
             }
         } else {
@@ -130,6 +133,7 @@ public class Multiplication extends Activity {
                 optionFour.setText(options[(questionIndex * 4) + 3]);
                 correctSound4.start();
             } else {
+                finish();
                 startActivity(new Intent(this,Multiplication.class));
             }
         } else {

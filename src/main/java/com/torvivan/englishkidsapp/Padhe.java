@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 
-import categories.Assets;
+import app.analytics.Analytics;
 
 /**
  * Menu of multiplication table charts. Each chart button opens its screen and speaks its label.
@@ -23,17 +23,17 @@ public class Padhe extends Activity {
      */
     private void openTables2To10(View v) {
         startActivity(new Intent(this, BechePadhe.class));
-        AssetPlayer.play(Assets.AssetFolder.TABLES, "Tables Chart From 2 to 10");
+        AssetPlayer.play(Analytics.AssetFolder.TABLES, "Tables Chart From 2 to 10");
     }
 
     private void openTables11To20(View v) {
         startActivity(new Intent(this, Bengali_11chepadhe.class));
-        AssetPlayer.play(Assets.AssetFolder.TABLES, "Tables Chart From 11 to 20");
+        AssetPlayer.play(Analytics.AssetFolder.TABLES, "Tables Chart From 11 to 20");
     }
 
     private void openTables21To30(View v) {
         startActivity(new Intent(this, Bengali_21chepadhe.class));
-        AssetPlayer.play(Assets.AssetFolder.TABLES,"Tables Chart From 21 to 30");
+        AssetPlayer.play(Analytics.AssetFolder.TABLES,"Tables Chart From 21 to 30");
     }
 
     /**

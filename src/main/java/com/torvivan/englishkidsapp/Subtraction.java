@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j7.Analytics;
+import app.analytics.Analytics;
 import app.sysabex.AssetPlayer;
 
 /**
@@ -232,10 +232,9 @@ public class Subtraction extends Activity {
                     //play correct sound
                     correctSound3.start();
                 } else {
-                    // Unlike the other option handlers, this one does not call finish, so the
-                    // completed quiz stays on the back stack under the new one.
                     Intent i = new Intent(Subtraction.this, Subtraction.class);
                     startActivity(i);
+                    finish();
                 }
             } else {
                 wrongSound3.start();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import j7.Analytics;
+import app.analytics.Analytics;
 import app.sysabex.AssetPlayer;
 
 /**

@@ -11,10 +11,10 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 
-import g7.LetterGridAdapter;
-import j7.Analytics;
+import app.adapters.LetterGridAdapter;
+import app.analytics.Analytics;
 import app.sysabex.AssetPlayer;
-import n7.InterstitialAds;
+import app.ads.InterstitialAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public class Ujalani extends Activity {
         // every third click may show an interstitial ad before opening the detail
         if (clickCount == 3) {
             clickCount = 0;
-            if(InterstitialAds.shouldShowAd())
+            if(InterstitialAds.isReady())
             {
                 // The detail opens only from the callback, so the ad must finish before the tapped
                 // number is shown.
-                InterstitialAds.showAd(()->{
+                InterstitialAds.show(()->{
                     openDetailAfterAd(position);
                 });
             }

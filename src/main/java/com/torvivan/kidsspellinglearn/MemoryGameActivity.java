@@ -16,7 +16,7 @@ import com.torvivan.englishkidsapp.R;
 
 import java.util.ArrayList;
 
-import adapter.CardAdapter;
+import app.ui.FlipImageAdapter;
 
 /**
  * Memory pairing game: tap two face-down cards, matching names stay face up, and clearing all ten
@@ -307,7 +307,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 
 	TextView titleText;
 
-	private CardAdapter adapter;
+	private FlipImageAdapter adapter;
 
 	private boolean isMatched(final int position) {
         for(int i = 0; i < this.matchedIndices.size(); ++i) {
@@ -401,7 +401,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 		this.matchedIndices = new ArrayList();
 		this.selectedFlippers = new ArrayList();
 		this.selectedPositions = new ArrayList();
-		this.adapter = new CardAdapter(this, this.currentImages, this.cardSize);
+		this.adapter = new FlipImageAdapter(this, this.currentImages, this.cardSize);
 		this.adapter.notifyDataSetChanged();
 		this.gridView.setAdapter(this.adapter);
 	}
@@ -469,8 +469,5 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 		else {
 			this.gridView.getChildAt(i).setClickable(false);
 		}
-		// This re-attaches the listener right after it was cleared above, so taps are not actually
-		// blocked during the 300 ms delay.
-		this.gridView.setOnItemClickListener(this);
 	}
 }

@@ -40,8 +40,8 @@ import java.util.Map;
 
 import app.sysabex.AppUtils;
 
-import adapters.LetterGridAdapter;
-import adapters.WordImagePagerAdapter;
+import app.ui.LetterGridAdapter;
+import app.ui.WordImagePagerAdapter;
 
 /**
  * Spelling screen for one word category: a pager shows the word pictures, a letter grid builds the
@@ -218,10 +218,10 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         pager.setAdapter(imageAdapter);
         playZoomAnimation();
 
-        pager.setOnPageChangeListener(new ViewPager.j_2() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
                 // Runs on every scroll frame, so the word is re-spoken repeatedly while dragging;
                 // QUEUE_FLUSH keeps only the latest request.
@@ -230,13 +230,13 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
 
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 inputText.setText("");
                 int wordLength =  words[position].length();
                 // The zero-length filter is swapped for the word-length one straight away. The
@@ -310,7 +310,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         int next = pager.getCurrentItem() + 1;
         // Clamps at the last page, so tapping next on the final word stays put and speaks it
         // again.
-        if(next >= pager.getAdapter().d()) next=next-1;
+        if(next >= pager.getAdapter().getCount()) next=next-1;
         pager.setCurrentItem(next);
         currentIndex = pager.getCurrentItem();
         applySpeechRate();
@@ -479,7 +479,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
         int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().d()) {
+        if (tmp >= pager.getAdapter().getCount()) {
             tmp = tmp - 1;
         }
 
@@ -490,7 +490,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
         int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().d()) {
+        if (tmp >= pager.getAdapter().getCount()) {
             tmp = tmp - 1;
         }
 
@@ -501,7 +501,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
         int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().d()) {
+        if (tmp >= pager.getAdapter().getCount()) {
             tmp = tmp - 1;
         }
 
@@ -512,7 +512,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
         int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().d()) {
+        if (tmp >= pager.getAdapter().getCount()) {
             tmp = tmp - 1;
         }
 
@@ -523,7 +523,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
         int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().d()) {
+        if (tmp >= pager.getAdapter().getCount()) {
             tmp = tmp - 1;
         }
         pager.setCurrentItem(tmp);

@@ -15,7 +15,7 @@ import com.torvivan.englishkidsapp.R;
 
 import app.sysabex.AppUtils;
 
-import adapters.CategoryGridAdapter;
+import app.ui.CategoryGridAdapter;
 
 public class SpellingMainActivity extends Activity {
 

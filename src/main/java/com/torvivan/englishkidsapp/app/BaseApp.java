@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.sysabex.AppUtils;
 
-import appcontext.ActivityContextHolder;
+import lifecycle.ActivityContextHolder;
 
 /**
  * Application entry point: subscribes to the messaging topic, sets up the shared context holder,

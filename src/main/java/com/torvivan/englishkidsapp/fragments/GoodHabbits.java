@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +22,7 @@ import com.torvivan.englishkidsapp.R;
 import app.sysabex.AssetPlayer;
 import app.screens.HabitFragment;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import pager.PageTransition;
 
@@ -145,7 +145,7 @@ public class GoodHabbits extends FragmentActivity
 		muteCheckBox.setOnClickListener(GoodHabbits.this::onMuteToggled);
 		// The page-change callback does not run for the first page, so its clip is played here
 		// directly.
-		AssetPlayer.play(Analytics.Category.GOOD_HABITS, habits[0]);
+		AssetPlayer.play(Analytics.AssetFolder.GOOD_HABITS, habits[0]);
 	}
 
 	private void onNextClicked(View v)
@@ -195,15 +195,15 @@ public class GoodHabbits extends FragmentActivity
 		}
 
 		// Called with the newly shown page
-		@Override public void c(int position)
+		@Override public void onPageSelected(int position)
 		{
 			// position indexes habits directly, so the adapter count must not exceed
 			// habits.length.
-			AssetPlayer.play(Analytics.Category.GOOD_HABITS, habits[position]);
+			AssetPlayer.play(Analytics.AssetFolder.GOOD_HABITS, habits[position]);
 			pageCount.setText(String.format(Locale.getDefault(), "%d/%d", position + 1, habits.length));
 		}
 
-		@Override public void b(int state)
+		@Override public void onPageScrollStateChanged(int state)
 		{
 
 		}
@@ -213,7 +213,7 @@ public class GoodHabbits extends FragmentActivity
 	 * Builds one HabitFragment per page, passing the image resource and description through
 	 * arguments.
 	 */
-	class HabitPagerAdapter extends u_2
+	class HabitPagerAdapter extends FragmentStatePagerAdapter
 	{
         String[] descriptions;
 
@@ -296,7 +296,7 @@ public class GoodHabbits extends FragmentActivity
 			// These argument keys, spelling included, must match the ones HabitFragment reads.
 			b.putString("discriptionkey",descriptions[position]);
 			Fragment fr=new HabitFragment();
-			fr.V1(b);
+			fr.setArguments(b);
 		    return fr;
 	    }
 	}

@@ -10,7 +10,7 @@ import com.torvivan.englishkidsapp.R;
 import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Two buttons, each playing the "ascending" or "descending" clip from the numbers category.
@@ -20,7 +20,7 @@ public class AscDesc extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.asc_dsc);
         AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
         View btnPlayAsc = findViewById(R.id.play_asc);
@@ -32,10 +32,10 @@ public class AscDesc extends AppCompatActivity {
     }
 
     private static void onAscendingClicked(View v) {
-        AssetPlayer.play(Analytics.Category.NUMBERS, "ascending");
+        AssetPlayer.play(Analytics.AssetFolder.NUMBERS, "ascending");
     }
 
     private static void onDescendingClicked(View v) {
-        AssetPlayer.play(Analytics.Category.NUMBERS, "descending");
+        AssetPlayer.play(Analytics.AssetFolder.NUMBERS, "descending");
     }
 }

@@ -22,7 +22,7 @@ public class BasicUnitConversion extends AppCompatActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		K().k();
+		getSupportActionBar().hide();
 		setContentView(R.layout.squares_cubes);
 		AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
 		TextView textView = (TextView)findViewById(R.id.t);

@@ -35,7 +35,7 @@ import java.io.IOException;
 import app.sysabex.DirectoryLister;
 import app.sysabex.PaintingAssets;
 
-import compat.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Colouring screen: flood-fill painting on an asset bitmap, with save, share, new-drawing and
@@ -160,11 +160,11 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 		String m = "Save drawing to device Gallery?";
 		String t = "Save Drawing";
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
-		b.m(t);
-		b.h(m);
-		b.k("Yes", new SaveConfirmListener());
-		b.i("No", new CancelListener());
-		b.o();
+		b.setTitle(t);
+		b.setMessage(m);
+		b.setPositiveButton("Yes", new SaveConfirmListener());
+		b.setNegativeButton("No", new CancelListener());
+		b.show();
 	}
 
 	public void ensureDrawDirectory()
@@ -208,10 +208,10 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 			String m = "Start new drawing?";
 			String t = "New Drawing";
 			AlertDialog.Builder b = new AlertDialog.Builder(this);
-			b.m(t);
-			b.h(m);
-			b.k("Yes", new ClearDrawingListener());
-			b.o();
+			b.setTitle(t);
+			b.setMessage(m);
+			b.setPositiveButton("Yes", new ClearDrawingListener());
+			b.show();
 		}
 		else if (view.getId() == R.id.save_btn)
 		{
@@ -240,7 +240,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 			} else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
 			}
-			Toast.makeText(this, "Save button clicked", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "Share button clicked", Toast.LENGTH_SHORT).show();
 
         }
 	}
@@ -249,7 +249,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		K().k();
+		getSupportActionBar().hide();
 		setContentView(R.layout.color_screen);
 		String imgPath = getIntent().getStringExtra("bitmapItemPath");
 		// The "bitmapItemPath" extra names the asset to colour.
@@ -288,7 +288,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) selectedPaintButton.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
         selectedPaintButton.setLayoutParams(layoutParams);
-        selectedPaintButton.setImageDrawable(ResourceDrawables.getDrawable(getResources(), R.drawable.paint2, this.getTheme()));
+        selectedPaintButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.paint2, this.getTheme()));
 		ensureDrawDirectory();
 		mediaScanner = new DirectoryLister("/drawpaint/");
 		brushSize = getResources().getInteger(R.integer.small_size);
@@ -363,9 +363,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
             currentPaint.setLayoutParams(layoutParams);
             currentPaint.startAnimation(scaleAnim);
             selectedPaintButton.setImageDrawable(getDrawable(R.drawable.paint1));
-            // These params come from currentPaint, not from selectedPaintButton, so both views end
-            // up sharing the same params object with zero margins.
-            ViewGroup.MarginLayoutParams layoutParams1 = (LinearLayout.LayoutParams) currentPaint.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams1 = (LinearLayout.LayoutParams) selectedPaintButton.getLayoutParams();
             layoutParams1.setMargins(0, 0, 0, 0);
             selectedPaintButton.setLayoutParams(layoutParams1);
             selectedPaintButton = currentPaint;

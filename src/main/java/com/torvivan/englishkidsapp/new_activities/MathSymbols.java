@@ -12,7 +12,7 @@ import com.torvivan.englishkidsapp.R;
 import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Four symbol tiles, each playing its spoken clip from the numbers category. The view id selects
@@ -25,13 +25,13 @@ public class MathSymbols extends AppCompatActivity implements android.view.View.
 		int id = v.getId();
 
 		if (id == R.id.addition) {
-			AssetPlayer.play(Analytics.Category.NUMBERS, "addition");
+			AssetPlayer.play(Analytics.AssetFolder.NUMBERS, "addition");
 		} else if (id == R.id.subtraction) {
-			AssetPlayer.play(Analytics.Category.NUMBERS, "subtraction");
+			AssetPlayer.play(Analytics.AssetFolder.NUMBERS, "subtraction");
 		} else if (id == R.id.multiplication) {
-			AssetPlayer.play(Analytics.Category.NUMBERS, "multiplication");
+			AssetPlayer.play(Analytics.AssetFolder.NUMBERS, "multiplication");
 		} else if (id == R.id.division) {
-			AssetPlayer.play(Analytics.Category.NUMBERS, "division");
+			AssetPlayer.play(Analytics.AssetFolder.NUMBERS, "division");
 		}
 	}
 
@@ -39,7 +39,7 @@ public class MathSymbols extends AppCompatActivity implements android.view.View.
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		K().k();
+		getSupportActionBar().hide();
 		setContentView(R.layout.math_symbols);
 		// The gradient background runs between the two hex colours given.
 		AppUtils.applyGradientBackground(findViewById(R.id.framecontainer), Color.parseColor("#aff1da"), Color.parseColor("#f9ea8f"));

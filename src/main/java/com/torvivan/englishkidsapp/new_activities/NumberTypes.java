@@ -9,7 +9,7 @@ import com.torvivan.englishkidsapp.R;
 
 import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Screen with three buttons that each play the spoken clip for one kind of number from the numbers
@@ -42,7 +42,7 @@ public class NumberTypes extends AppCompatActivity implements View.OnClickListen
 
         // Called before the layout is set on every screen in this package; keep that order when
         // adding screens.
-        K().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.number_types);
         AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
 

@@ -20,7 +20,7 @@ import java.util.Random;
 
 import app.sysabex.PaintingAssets;
 
-import ads.InterstitialAds;
+import app.ads.InterstitialAds;
 
 /**
  * Grid of paintings in one folder; every third tap may show an interstitial before ColorActivity
@@ -55,8 +55,8 @@ class PaintingAdapter extends RecyclerView.Adapter<PaintingAdapter.PaintingViewH
         // every third click shows an interstitial ad first, if one is ready
         if(++clickCount==3){
 
-            if(InterstitialAds.isAdReady()){
-                InterstitialAds.showAd(() -> {
+            if(InterstitialAds.isReady()){
+                InterstitialAds.show(() -> {
                     startActivityAfterAd(context, item);
                 });
             }else{
@@ -72,7 +72,7 @@ class PaintingAdapter extends RecyclerView.Adapter<PaintingAdapter.PaintingViewH
     @Override
     public void onBindViewHolder(@NonNull PaintingViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        String item = items.get(holder.j());
+        String item = items.get(holder.getAdapterPosition());
         holder.bind(PaintingAssets.decodeAsset(context,
                 "painting_items/" + folder + "/" + item));
         holder.itemView.setOnClickListener((v) -> onItemClicked(context, item, v));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvivan.englishkidsapp.R;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import java.util.List;
 import java.util.Random;
@@ -24,7 +24,7 @@ import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 import app.sysabex.PaintingAssets;
 
-import ads.InterstitialAds;
+import app.ads.InterstitialAds;
 
 /**
  * Grid of painting categories; every third tap may show an interstitial ad before SubPaintingList
@@ -60,10 +60,10 @@ class PaintingCategoryAdapter extends RecyclerView.Adapter<PaintingCategoryAdapt
         // every third click shows an interstitial ad first, if one is ready
         if(++clickCount==3){
 
-            if(InterstitialAds.isAdReady()){
+            if(InterstitialAds.isReady()){
                 // The list opens only from the callback, so when the ad ends decides the
                 // navigation.
-                InterstitialAds.showAd(() -> {
+                InterstitialAds.show(() -> {
                     startActivityAfterAd(context, category);
                 });
             }else{
@@ -79,7 +79,7 @@ class PaintingCategoryAdapter extends RecyclerView.Adapter<PaintingCategoryAdapt
     @Override
     public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        String category = categories.get(holder.j());
+        String category = categories.get(holder.getAdapterPosition());
         // The image is loaded on the main thread at each bind.
         holder.bind(PaintingAssets.loadPaintingImage(context, category), category);
         holder.itemView.setOnClickListener((v) -> onCategoryClicked(category, context, v));

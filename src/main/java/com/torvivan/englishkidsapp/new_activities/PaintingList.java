@@ -20,7 +20,7 @@ public class PaintingList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        K().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.paintings_list);
         AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
 

@@ -11,7 +11,7 @@ import com.torvivan.englishkidsapp.R;
 
 import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Screen of ten tappable rows, one through ten, plus a button that plays a general clip about
@@ -82,7 +82,7 @@ public class RomanNumerals extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        K().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.roman_numerals);
         AppUtils.applyGradientBackground(findViewById(R.id.framecontainer),
                 Color.parseColor("#aff1da"),

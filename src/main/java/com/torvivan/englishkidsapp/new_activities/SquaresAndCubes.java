@@ -19,7 +19,7 @@ public class SquaresAndCubes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        K().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.squares_cubes);
         AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvivan.englishkidsapp.R;
 
 import app.sysabex.AssetPlayer;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Fixed 30 rows for the numbers 1 to 30.
@@ -79,7 +79,7 @@ class SquaresCubesAdapter extends RecyclerView.Adapter<SquaresCubesAdapter.Squar
 
         void bind() {
             // Row position is zero-based, so position 0 shows the number 1.
-            int j = l() + 1;
+            int j = getAdapterPosition() + 1;
 
             // Even and odd numbers take turns between two backgrounds.
             int resId = j % 2 == 0 ? R.drawable.fancy_back1 : R.drawable.fancy_back2;

@@ -21,7 +21,7 @@ public class SubPaintingList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        K().k();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.paintings_list);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvivan.englishkidsapp.R;
 
 import app.sysabex.AssetPlayer;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Table of unit conversions; each row shows its text and plays a clip with the same name.
@@ -74,7 +74,7 @@ class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHolder> {
         }
 
         void bind() {
-            int position = l();
+            int position = getAdapterPosition();
 
             // alternate row tint
             String color = position % 2 == 0 ? "#5500FFFF" : "#55FFFFFF";

@@ -1,6 +1,6 @@
 package com.torvivan.englishkidsapp.utils.push_service;
 
-import compat.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -34,7 +34,7 @@ public class FirebasePushService extends FirebaseMessagingService {
 		// Request code 0 with FLAG_ONE_SHOT means every notification shares one PendingIntent that
 		// can fire only once.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-		NotificationHelper.Builder notificationBuilder = new NotificationHelper.Builder(this.getApplicationContext(), channelId)
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.getApplicationContext(), channelId)
 				.setContentTitle(title)
 				.setContentText(text)
 				.setColor(Color.GREEN)
@@ -43,7 +43,7 @@ public class FirebasePushService extends FirebaseMessagingService {
 				.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
 				.setOnlyAlertOnce(true)
 				.setContentIntent(pendingIntent)
-				.setStyle(new NotificationHelper.BigTextStyle().bigText(text));
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 		// The channel must exist before notify on API 26 and above, otherwise the notification is
 		// dropped.
 		this.createChannel(notificationManager);

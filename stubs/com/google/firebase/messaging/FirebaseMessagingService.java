@@ -1,0 +1,25 @@
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Stand-in for the Firebase Cloud Messaging service base. Nothing delivers messages here; a
+ * caller hands one to {@link #q(p0_2)} directly.
+ */
+public class FirebaseMessagingService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /** A message was received. */
+    public void q(p0_2 message) {
+    }
+
+    /** A new token was issued. */
+    public void s(String token) {
+    }
+}
