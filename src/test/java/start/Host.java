@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * The host's part of running the app under Robolectric: the manifest's content providers (which
  * Robolectric does not create), media info for every MediaPlayer data source, no custom tabs service
- * bound (as on a device without one), and the database stand-in's data file.
+ * bound (as on a device without one), and the database stand-in's data file when none is given.
  */
 public final class Host {
 
@@ -27,6 +27,8 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
         shadowOf(RuntimeEnvironment.getApplication())
                 .declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
-        System.setProperty("firebase.database.file", new File("stubs/firebase-database.json").getAbsolutePath());
+        if (System.getProperty("firebase.database.file") == null) {
+            System.setProperty("firebase.database.file", new File("stubs/firebase-database.json").getAbsolutePath());
+        }
     }
 }

@@ -104,7 +104,6 @@ public class SubTaskActivity extends FragmentActivity {
                 return;
             case 12:
                 beginTransaction = getSupportFragmentManager().beginTransaction();
-                // Seasons comes from the screens package, not app.screens.
                 beginTransaction.replace(R.id.BaseFrame, new ColorFragment());
                 beginTransaction.commit();
                 Analytics.logUserAction(this, "user_activity", "action", "Colors");
@@ -129,6 +128,7 @@ public class SubTaskActivity extends FragmentActivity {
                 return;
             case 16:
                 beginTransaction = getSupportFragmentManager().beginTransaction();
+                // Seasons comes from the screens package, not app.screens.
                 beginTransaction.replace(R.id.BaseFrame, new SeasonsFragment());
                 beginTransaction.commit();
                 Analytics.logUserAction(this, "user_activity", "action", "Seasons");

@@ -151,6 +151,8 @@ public class DrawingTest {
     @Test
     public void newDrawingClearsOnlyAfterConfirming() {
         stroke(60);
+        Object highlighted = ((LinearLayout) drawing.findViewById(R.id.paint_colors)).getChildAt(0).getTag();
+        assertEquals(Color.parseColor((String) highlighted), screen().getPixel(120, 60));
         drawing.findViewById(R.id.new_btn).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(screen().getPixel(120, 60) == Color.WHITE);

@@ -137,7 +137,16 @@ public class PaintingTest {
     public void theChosenSwatchIsRaisedAndThePreviousOneLoweredEachWithItsOwnParams() {
         ColorActivity activity = colour();
         ImageButton first = swatch(activity, 0), second = swatch(activity, 1), third = swatch(activity, 2);
+        int[] above = new int[2];
+        third.getLocationInWindow(above);
         second.performClick();
+        ShadowLooper.idleMainLooper();
+        // the bottom of the picture, just above the palette, still takes a tap: no swatch rose over it
+        above[1] -= 60;
+        tap(activity.getWindow().getDecorView(), above[0], above[1]);
+        int[] drawingAt = new int[2];
+        activity.findViewById(R.id.drawing).getLocationInWindow(drawingAt);
+        assertEquals(GREEN, screen(activity.findViewById(R.id.drawing)).getPixel(above[0] - drawingAt[0], above[1] - drawingAt[1]));
         assertNotSame(first.getLayoutParams(), second.getLayoutParams());
         assertEquals(100, ((LinearLayout.LayoutParams) second.getLayoutParams()).topMargin);
         assertEquals(0, ((LinearLayout.LayoutParams) first.getLayoutParams()).topMargin);
@@ -156,6 +165,7 @@ public class PaintingTest {
         int w = drawing.getWidth(), h = drawing.getHeight();
         tap(drawing, w / 2f, h / 2f);
         assertEquals(Color.BLACK, screen(drawing).getPixel(w / 2, h / 2));
+        assertEquals(Color.BLACK, Color.parseColor((String) swatch(activity, 0).getTag()));
         activity.findViewById(R.id.new_btn).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.WHITE, screen(drawing).getPixel(w / 2, h / 2));
