@@ -117,4 +117,15 @@ public class Addition extends Activity {
         // As in Subtraction, option 4 shares the first wrong sound.
         option4View.setOnClickListener(v -> checkOption(option4View, correctSound4, wrongSound1));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer sound : new MediaPlayer[] {correctSound1, correctSound2, correctSound3, correctSound4,
+                wrongSound1, wrongSound2, wrongSound3}) {
+            if (sound != null) {
+                sound.release();
+            }
+        }
+    }
 }

@@ -424,6 +424,9 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         playSoundButton = (ImageView) findViewById(R.id.btnplaysound);
 
         drawModeCheck = (CheckBox) findViewById(R.id.checkBox2);
+        // The traced item is not kept across a rotation, so neither is the box: it comes back
+        // unchecked, matching the item shown.
+        drawModeCheck.setSaveEnabled(false);
 
         muteCheck = (CheckBox) findViewById(R.id.checkBox1);
 
@@ -518,6 +521,14 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
 
         muteCheck.setOnClickListener(this::toggleMute);
         drawModeCheck.setOnClickListener(this::toggleDrawMode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (images != null) {
+            images.recycle();
+        }
     }
 
     @Override

@@ -100,6 +100,17 @@ public class Division extends Activity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer sound : new MediaPlayer[] {correctSound1, correctSound2, correctSound3, correctSound4,
+                wrongSound1, wrongSound2, wrongSound3}) {
+            if (sound != null) {
+                sound.release();
+            }
+        }
+    }
+
     private static void showInstructions(View view) {
         AssetPlayer.play(
                 Analytics.AssetFolder.NUMBERS,

@@ -301,7 +301,7 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         drawingView.clearCanvas();
         drawingView.setBackgroundColor(Color.parseColor("#ffffffff"));
         drawingView.resetPaint();
-        drawingView.setBrushSize(largeBrushSize);
+        drawingView.setBrushSize(mediumBrushSize);
         dialog.dismiss();
     }
 
@@ -310,7 +310,10 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         saveDialog.setTitle("Save drawing");
         saveDialog.setMessage("Save drawing to device Gallery?");
         saveDialog.setPositiveButton("Yes", (dialog, which) -> confirmSave(b, imageFile, dialog, which));
-        saveDialog.setNegativeButton("Cancel", (dialog, which) -> cancelSave(dialog, which));
+        saveDialog.setNegativeButton("Cancel", (dialog, which) -> {
+            imageFile.delete();
+            cancelSave(dialog, which);
+        });
         // A dialog cannot be shown from a finishing activity, so in that case the drawing is
         // written without asking.
         if (!isFinishing())
@@ -328,13 +331,11 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void storeDrawing(Bitmap b, File imageFile) {
-        try {
-            //write the bytes in file
-            FileOutputStream fos = new FileOutputStream(imageFile);
+        //write the bytes in file
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // Quality 100 is the highest JPEG setting. JPEG stores no alpha channel.
             b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
 
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.

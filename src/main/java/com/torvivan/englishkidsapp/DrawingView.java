@@ -244,9 +244,10 @@ public class DrawingView extends View {
         mainLayout = (LinearLayout) findViewById(R.id.main_layout);
         invalidate();
         // parseColor throws IllegalArgumentException for a string it cannot read. brushColor is
-        // kept so setErase(false) and setPaintAlpha can restore it.
+        // kept so setErase(false) and setPaintAlpha can restore it; the chosen opacity stays.
         brushColor = Color.parseColor(newColor);
         brushPaint.setColor(brushColor);
+        brushPaint.setAlpha(paintAlpha);
     }
 
     public void setErase(boolean isErase) {
@@ -254,7 +255,10 @@ public class DrawingView extends View {
         // Erasing paints opaque white instead of clearing pixels, so erased areas are saved as
         // white.
         if (erasing) brushPaint.setColor(Color.WHITE);
-        else brushPaint.setColor(brushColor);
+        else {
+            brushPaint.setColor(brushColor);
+            brushPaint.setAlpha(paintAlpha);
+        }
     }
 
     public void setLastBrushSize(float lastSize) {

@@ -159,6 +159,9 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
                 Log.e("Contains list size: ", String.valueOf(matchedIndexes.size()));
                 // every tile on the board is matched: move on to the next round
                 if(matchedIndexes.size()==20){
+                    if (rightSoundPlayer != null) {
+                        rightSoundPlayer.release();
+                    }
                     rightSoundPlayer =MediaPlayer.create(getApplicationContext(),R.raw.right);
                     rightSoundPlayer.start();
                     // The short delay lets the success sound start before the board is rebuilt.
@@ -295,5 +298,17 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(pendingRunnable);
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
+        if (rightSoundPlayer != null) {
+            rightSoundPlayer.release();
+        }
     }
 }

@@ -148,6 +148,17 @@ public class Multiplication extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer sound : new MediaPlayer[] {correctSound1, correctSound2, correctSound3, correctSound4,
+                wrongSound1, wrongSound2, wrongSound3}) {
+            if (sound != null) {
+                sound.release();
+            }
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiplication);

@@ -21,6 +21,7 @@ import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -213,6 +214,17 @@ public class Detail_ActivityTest {
         assertTrue(shows(a, R.drawable.alpha_b));
         swipe(switcher, 250, 50);
         assertEquals("C", text(a, R.id.clear_number));
+
+        // after a rotation in draw mode the item is shown with the box unchecked, and it toggles
+        click(a, R.id.checkBox2);
+        controller.recreate();
+        a = controller.get();
+        assertFalse(a.<CheckBox>findViewById(R.id.checkBox2).isChecked());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.clear_number).getVisibility());
+        click(a, R.id.checkBox2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bb).getVisibility());
+        click(a, R.id.checkBox2);
+        assertTrue(a.findViewById(R.id.surfaceview).getBackground() instanceof GradientDrawable);
     }
 
     private static Bitmap glyph(Detail_Activity a) {

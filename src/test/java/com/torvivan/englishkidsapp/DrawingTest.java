@@ -146,6 +146,11 @@ public class DrawingTest {
         int pixel = screen().getPixel(120, 60);
         assertEquals(127, Color.red(pixel), 2);
         assertEquals(255, Color.blue(pixel));
+
+        // the opacity stays through a new colour
+        swatch(GREEN);
+        stroke(150);
+        assertEquals(127, Color.red(screen().getPixel(120, 150)), 2);
     }
 
     @Test

@@ -166,5 +166,9 @@ public class MathQuizzesTest {
         ShadowLooper.idleMainLooper();
         assertNotEquals(quiz, controller.get());
         assertEquals(first, text(controller.get(), R.id.textque));
+        for (String name : new String[]{"correctSound1", "correctSound2", "correctSound3", "correctSound4",
+                "wrongSound1", "wrongSound2", "wrongSound3"}) {
+            assertEquals(name, State.END, shadowOf(sound(quiz, name)).getState());
+        }
     }
 }

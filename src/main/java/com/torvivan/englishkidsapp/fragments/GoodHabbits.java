@@ -148,6 +148,15 @@ public class GoodHabbits extends FragmentActivity
 		AssetPlayer.play(Analytics.AssetFolder.GOOD_HABITS, habits[0]);
 	}
 
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		// Leaving by the home button or the device keys unmutes too, and the box shows it.
+		muteCheckBox.setChecked(false);
+		audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+	}
+
 	private void onNextClicked(View v)
 	{
 		this.goToNextPage();
@@ -165,7 +174,7 @@ public class GoodHabbits extends FragmentActivity
 
 	private void onMuteToggled(View v)
 	{
-		// Mutes or unmutes STREAM_MUSIC for the whole device; onBackPressed undoes it.
+		// Mutes or unmutes STREAM_MUSIC for the whole device; onBackPressed and onStop undo it.
 		audioManager.setStreamMute(AudioManager.STREAM_MUSIC, muteCheckBox.isChecked());
 	}
 

@@ -80,8 +80,8 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 	}
 
 	/**
-	 * Writes the bitmap as PNG with a millisecond-timestamp name. A write failure is only logged:
-	 * the path is still stored and returned, and sharing still runs.
+	 * Writes the bitmap as PNG with a millisecond-timestamp name. A write failure is logged and
+	 * gives null, so neither the saved toast nor sharing follows.
 	 */
 	private String saveBitmapToFile(Bitmap bitmap) {
 		if (bitmap == null) return null;
@@ -93,6 +93,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 			fileOutputStream.close();
 		} catch(Exception e) {
 			Log.e("imgException",e.getMessage() );
+			return null;
 		}
 		savedImagePath = outFile.getPath();
 		// When a share is pending, saving goes straight on to the share chooser.
@@ -134,6 +135,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 			fOutputStream.flush();
 			fOutputStream.close();
 		} catch (Exception e) {
+			return;
 		}
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
@@ -216,14 +218,13 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 		else if (view.getId() == R.id.save_btn)
 		{
 
-			// A save runs only if the permission is already granted. Otherwise the permission is
-			// requested only when a rationale should be shown; in any other case the tap does
-			// nothing.
+			// A save runs at once if the permission is already granted. Otherwise the permission
+			// is requested first.
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
 			{
 				showSaveDialog();
 			}
-			else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+			else
 			{
 				// Request code 123 is handled in onRequestPermissionsResult, which saves once the
 				// permission is granted.
@@ -237,7 +238,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 			shareRequested = true;
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 				saveToSdCard();
-			} else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			} else {
 				requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
 			}
 			Toast.makeText(this, "Share button clicked", Toast.LENGTH_SHORT).show();

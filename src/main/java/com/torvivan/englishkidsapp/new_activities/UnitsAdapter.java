@@ -35,7 +35,7 @@ class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHolder> {
             "1 mile = 1.609Km",
             "1 ounce = 28.350 grams",
             "1 pound = 454 grams or 0.454kg",
-            "1 fluid ounce = 29.574mm",
+            "1 fluid ounce = 29.574ml",
             "1 quart = 0.946 liter",
             "1 gallon = 3.785 litres"
     };

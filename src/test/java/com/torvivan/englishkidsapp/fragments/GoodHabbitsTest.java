@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.analytics.Analytics;
@@ -32,6 +34,7 @@ import start.Host;
 @RunWith(RobolectricTestRunner.class)
 public class GoodHabbitsTest {
 
+    private ActivityController<GoodHabbits> controller;
     private GoodHabbits habits;
     private String[] texts;
 
@@ -39,7 +42,8 @@ public class GoodHabbitsTest {
     public void setUp() {
         Host.prepare();
         PlayedAsset.watch();
-        habits = Robolectric.buildActivity(GoodHabbits.class).setup().get();
+        controller = Robolectric.buildActivity(GoodHabbits.class).setup();
+        habits = controller.get();
         ShadowLooper.idleMainLooper();
         texts = habits.getResources().getStringArray(R.array.attable);
     }
@@ -87,12 +91,18 @@ public class GoodHabbitsTest {
     }
 
     @Test
-    public void homeOpensTheMainScreenAndMuteSilencesMusicUntilBack() {
+    public void homeOpensTheMainScreenAndMuteSilencesMusicUntilHomeOrBack() {
+        AudioManager audio = (AudioManager) habits.getSystemService(Context.AUDIO_SERVICE);
+        tap(R.id.checkBox1);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         tap(R.id.imageView3);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(habits).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop();
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertFalse(habits.<CheckBox>findViewById(R.id.checkBox1).isChecked());
+        controller.start().resume();
 
-        AudioManager audio = (AudioManager) habits.getSystemService(Context.AUDIO_SERVICE);
         tap(R.id.checkBox1);
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         tap(R.id.checkBox1);

@@ -73,7 +73,7 @@ public class NumberListsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.parent_holder).getVisibility());
         String[] units = {"1Km = 1000m", "1m = 100cm", "1cm = 10mm", "1 inch = 2.54cm",
                 "1 foot = 30.48cm or 0.3048 meter", "1 yard = 0.914 meter", "1 mile = 1.609Km",
-                "1 ounce = 28.350 grams", "1 pound = 454 grams or 0.454kg", "1 fluid ounce = 29.574mm",
+                "1 ounce = 28.350 grams", "1 pound = 454 grams or 0.454kg", "1 fluid ounce = 29.574ml",
                 "1 quart = 0.946 liter", "1 gallon = 3.785 litres"};
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(units.length, list.getAdapter().getItemCount());

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvivan.englishkidsapp.R;
+import com.torvivan.englishkidsapp.utils.drawing.FloodFillDrawingView;
 
 import java.io.File;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.analytics.Analytics;
 import app.sysabex.PlayedAsset;
@@ -172,11 +174,27 @@ public class PaintingTest {
     }
 
     @Test
+    public void aBrushStrokeStaysAfterTheFingerLifts() {
+        ColorActivity activity = colour();
+        FloodFillDrawingView drawing = activity.findViewById(R.id.drawing);
+        ReflectionHelpers.setField(drawing, "drawMode", 1);
+        int w = drawing.getWidth(), h = drawing.getHeight();
+        long t = SystemClock.uptimeMillis();
+        assertEquals(Color.WHITE, screen(drawing).getPixel(w / 5, h / 2));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 5f, h / 2f - 30, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w / 5f, h / 2f + 30, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w / 5f, h / 2f + 30, 0));
+        assertEquals(Color.BLACK, screen(drawing).getPixel(w / 5, h / 2));
+    }
+
+    @Test
     public void saveAsksThenStoresAPngAndShareOffersTheDrawing() {
         ColorActivity activity = colour();
         File dir = new File(Environment.getExternalStorageDirectory(), "drawpaint");
         activity.findViewById(R.id.save_btn).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.save_btn).performClick();

@@ -79,14 +79,14 @@ public class FloodFillDrawingView extends View {
     }
 
     /**
-     * Requires onSizeChanged to have run already, because viewWidth, viewHeight and bitmapCanvas
-     * are set there. The old currentBitmap is recycled before it is replaced, so any reference
+     * Requires onSizeChanged to have run already, because viewWidth and viewHeight are set there.
+     * The canvas is moved to the new bitmap. The old currentBitmap is recycled before it is replaced, so any reference
      * obtained earlier from getCurrentBitmap must not be drawn or read afterwards.
      */
     public void rescaleBitmap() {
         currentBitmap.recycle();
         currentBitmap = Bitmap.createScaledBitmap(sourceBitmap, viewWidth, viewHeight, true);
-        bitmapCanvas.drawBitmap(currentBitmap, 0, 0, bitmapPaint);
+        bitmapCanvas = new Canvas(currentBitmap);
         // Only a hint to the runtime, asking it to reclaim the recycled bitmap's memory sooner.
         System.gc();
         invalidate();
@@ -596,10 +596,9 @@ public class FloodFillDrawingView extends View {
             // Example: a 1000x800 source in a 500x400 view becomes a 500x400 bitmap, so each touch
             // coordinate maps one-to-one to a pixel.
             currentBitmap = Bitmap.createScaledBitmap(sourceBitmap, w, h, true);
-            // This canvas wraps a new bitmap made from currentBitmap, not currentBitmap itself.
-            // Strokes committed through bitmapCanvas and fills written into currentBitmap go to
-            // different bitmaps.
-            bitmapCanvas = new Canvas(Bitmap.createBitmap(this.currentBitmap));
+            // This canvas wraps currentBitmap itself, so committed strokes and fills land in the
+            // bitmap that onDraw paints.
+            bitmapCanvas = new Canvas(this.currentBitmap);
         }
 
     }
