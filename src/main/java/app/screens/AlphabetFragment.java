@@ -63,8 +63,8 @@ public class AlphabetFragment extends Fragment {
         // index_point 0 is the value this screen always passes for a letter. NumbersFragment
         // passes 2 to the same activity.
         intent.putExtra("index_point", 0);
-        // The Handler is created on the calling thread, and the delayed launch still runs if the
-        // fragment has been detached in the meantime.
+        // The Handler is created on the calling thread. A fragment detached in the meantime opens
+        // nothing.
         new Handler().postDelayed(() -> {
             launchDetailDelayed(intent);
         }, 400);
@@ -72,17 +72,19 @@ public class AlphabetFragment extends Fragment {
 
 
     private void launchDetailDelayed(Intent intent) {
-        startActivity(intent);
+        if (isAdded()) {
+            startActivity(intent);
+        }
     }
 
     private void onPopupCloseClick(View v) {
-        popupWindow.dismiss();
+        ((PopupWindow) v.getTag()).dismiss();
     }
 
 
     /**
-     * A new PopupWindow is built on every tap, and popupWindow only points to the latest one. The
-     * close button dismisses only the window it belongs to.
+     * A new PopupWindow is built on every tap, and popupWindow only points to the latest one. Each
+     * close button holds its own window in its tag and dismisses only that one.
      */
     private void showPopup(View v) {
         LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -100,6 +102,7 @@ public class AlphabetFragment extends Fragment {
         closeButton = popup.findViewById(R.id.getbutton);
         popupText.setText(getResources().getString(R.string.aboutenglish));
 
+        closeButton.setTag(popupWindow);
         closeButton.setOnClickListener(this::onPopupCloseClick);
     }
 

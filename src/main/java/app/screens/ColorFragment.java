@@ -81,8 +81,8 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 		//get the source button
 		ImageButton temp = (ImageButton) v;
 		// Only the twelve buttons registered above reach this switch, and the cast of v relies on
-		// that. Each case highlights the tapped button and then resets the stored one. Tapping the
-		// already-selected button therefore leaves it showing the paint image.
+		// that. Each case highlights the tapped button and then resets the stored one; the line
+		// after the switch highlights it again, for a tap on the already-selected button.
 		switch (v.getId()) {
 			case R.id.button1:
 				// The asset name passed here is the same text as the label. Buttons 1, 10, 11 and
@@ -189,6 +189,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			default:
 				break;
 		}
+		selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 
 	}
 

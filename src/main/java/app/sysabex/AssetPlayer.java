@@ -62,6 +62,7 @@ public class AssetPlayer {
           .getAssets()
           .openFd("mp3s/" + folderName.toString() + "/" + file + ".mp3");
       } catch (IOException e) {
+        e.printStackTrace();
         return null;
       }
     }
@@ -94,7 +95,8 @@ public class AssetPlayer {
     }
     // reset() is required before setDataSource on a player that has already been used.
     player.reset();
-    try {
+    // The player keeps its own copy of the descriptor, so this one is closed once it is set.
+    try (afd) {
       // With a null descriptor no data source is set, so prepare and start fail and the failure
       // reaches runSafely.
       if (afd != null) {

@@ -115,7 +115,7 @@ public class GamezopLauncher {
     if (!url.isEmpty()) {
       GamezopLauncher.url = url;
     }
-    String packageName = context.getPackageName();
+    String packageName = "com.android.chrome";
     // connects to the custom tabs service and asks it to prefetch the page
     CustomTabsServiceConnection callback = new CustomTabsServiceConnection() {
       @Override
@@ -133,7 +133,7 @@ public class GamezopLauncher {
         session = null;
       }
     };
-    // Binds to the custom tabs service using this app's own package name.
+    // Binds to Chrome's custom tabs service, the browser that launch opens the tab in.
     CustomTabsClient.bindCustomTabsService(context, packageName, callback);
   }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,8 +50,10 @@ public class PaintingAssets {
         Bitmap bitmap = null;
         try {
             AssetManager am = getAssetManager(context);
-            // Returns null if the asset cannot be opened. The opened stream is never closed here.
-            bitmap = BitmapFactory.decodeStream(am.open(name));
+            // Returns null if the asset cannot be opened. The stream is closed once decoded.
+            try (InputStream in = am.open(name)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
         }
         return bitmap;

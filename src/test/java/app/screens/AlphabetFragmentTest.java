@@ -71,7 +71,19 @@ public class AlphabetFragmentTest {
         assertTrue(popup.isShowing());
         TextView text = popup.getContentView().findViewById(R.id.gettext);
         assertEquals(activity.getString(R.string.aboutenglish), text.getText().toString());
+        activity.findViewById(R.id.btnpopup).performClick();
+        PopupWindow second = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.getbutton).performClick();
         assertFalse(popup.isShowing());
+        assertTrue(second.isShowing());
+        second.getContentView().findViewById(R.id.getbutton).performClick();
+        assertFalse(second.isShowing());
+
+        // a letter tapped just before the screen goes opens nothing
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentById(R.id.BaseFrame)).commitNow();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
