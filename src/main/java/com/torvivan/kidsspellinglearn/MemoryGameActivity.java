@@ -364,6 +364,9 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 			// 20 matched indices means all ten pairs of a 20-card group are found; the next group
 			// loads 400 ms later, after the clap starts.
 			if(this.matchedIndices.size() == 20) {
+				if(this.clapPlayer != null) {
+					this.clapPlayer.release();
+				}
 				this.clapPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.spelling_claps);
 				this.clapPlayer.start();
 				this.handler.postDelayed(this.pendingAction = MemoryGameActivity.this::loadLevel, 400);

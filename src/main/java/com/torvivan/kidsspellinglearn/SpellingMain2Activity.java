@@ -77,6 +77,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
      */
     static int revealing;
     int revealIndex;
+    Handler revealHandler = new Handler();
     private Spinner speedSpinner;
 
 
@@ -323,9 +324,13 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
     }
 
     private void onLetterClick(AdapterView<?> parent, View view, int position, long id) {
+        // While a praise clip plays the word is already accepted and its completion handler
+        // moves on, so taps then are ignored rather than praising and advancing a second time.
+        if(mediaPlayer != null && mediaPlayer.isPlaying()) return;
         if(revealing == 1) {
             inputText.setText("");
             revealing = 0;
+            revealHandler.removeCallbacksAndMessages(null);
         }
 
         // Grid positions 28 and 27 are the clear and backspace keys; every other position is a
@@ -383,10 +388,12 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
             // The streak chooses which praise clip plays, from 1 to 5, then resets to 0 after the
             // claps. Every clip's completion handler moves on to the next word.
             correctStreak = correctStreak + 1;
+            // Each correct answer releases the previous player first; onDestroy releases the last.
+            if(mediaPlayer != null) {
+                mediaPlayer.release();
+            }
 
             if(correctStreak == 1) {
-                // Each correct answer overwrites mediaPlayer without releasing the previous
-                // player; onDestroy only releases the last one.
                 mediaPlayer = MediaPlayer.create(this, R.raw.spelling_perfect);
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(SpellingMain2Activity.this::advanceAfterPerfect);
@@ -430,7 +437,9 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
                 ex.printStackTrace();
             }
 
-            MediaPlayer.create(this, R.raw.spelling_try_again).start();
+            MediaPlayer tryAgain = MediaPlayer.create(this, R.raw.spelling_try_again);
+            tryAgain.setOnCompletionListener(MediaPlayer::release);
+            tryAgain.start();
         } else {
             inputText.setTextColor(Color.BLACK);
         }
@@ -460,9 +469,8 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         revealIndex = pager.getCurrentItem();
         inputText.setTextColor(Color.BLUE);
         inputText.setText(words[revealIndex].toUpperCase());
-        // Clears the field 90 seconds later even if the user has since moved to another word or
-        // started typing.
-        new Handler().postDelayed(SpellingMain2Activity.this::clearInput, 90000);
+        // Clears the field 90 seconds later unless a letter tap has dismissed the reveal first.
+        revealHandler.postDelayed(SpellingMain2Activity.this::clearInput, 90000);
     }
 
     private void speakWord(View view) {
@@ -559,6 +567,9 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
             mediaPlayer.reset();
             mediaPlayer.release();
         }
+        tts.shutdown();
+        images.recycle();
+        revealHandler.removeCallbacksAndMessages(null);
 
         if (audioManager != null) {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);

@@ -1,10 +1,12 @@
 package com.torvivan.kidsspellinglearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -39,6 +42,7 @@ public class SpellingMain2ActivityTest {
     private static final int DELETE = 27, CLEAR = 28;
 
     private final List<DataSource> sounds = new ArrayList<>();
+    private ActivityController<SpellingMain2Activity> controller;
     private SpellingMain2Activity spelling;
     private ViewPager pager;
     private EditText answer;
@@ -51,9 +55,10 @@ public class SpellingMain2ActivityTest {
             return new ShadowMediaPlayer.MediaInfo(500, 0);
         });
         SpellingMain2Activity.revealing = 0;
-        spelling = Robolectric.buildActivity(SpellingMain2Activity.class,
+        controller = Robolectric.buildActivity(SpellingMain2Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SpellingMain2Activity.class).putExtra("intposition", 0))
-                .setup().get();
+                .setup();
+        spelling = controller.get();
         ShadowLooper.idleMainLooper();
         pager = spelling.findViewById(R.id.pager);
         answer = spelling.findViewById(R.id.editText);
@@ -103,6 +108,11 @@ public class SpellingMain2ActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("", answer.getText().toString());
         assertEquals("ball", spoken());
+        type("ball");
+        type("l");
+        assertEquals(raw(R.raw.spelling_greatjob), lastSound());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
@@ -123,6 +133,24 @@ public class SpellingMain2ActivityTest {
     }
 
     @Test
+    public void playedSoundsAndTheSpeechEngineAreReleased() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        type("applx");
+        key(CLEAR);
+        type("apple");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        type("ball");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, players.size());
+        controller.pause().stop().destroy();
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+        assertTrue(shadowOf(spelling.tts).isShutdown());
+    }
+
+    @Test
     public void revealPreviousNextAndSpeakAtTheChosenSpeed() {
         tap(R.id.help);
         assertEquals("APPLE", answer.getText().toString());
@@ -133,6 +161,9 @@ public class SpellingMain2ActivityTest {
         tap(R.id.next);
         assertEquals("", answer.getText().toString());
         assertEquals("ball", spoken());
+        type("ba");
+        ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
+        assertEquals("ba", answer.getText().toString());
         tap(R.id.next);
         tap(R.id.next);
         assertEquals(2, pager.getCurrentItem());
