@@ -426,6 +426,18 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		this.handler.removeCallbacks(this.pendingAction);
+		if(this.feedbackPlayer != null) {
+			this.feedbackPlayer.release();
+		}
+		if(this.clapPlayer != null) {
+			this.clapPlayer.release();
+		}
+	}
+
 	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
 		this.setContentView(R.layout.activity_memory_game);
