@@ -107,7 +107,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 	@SuppressLint("WrongConstant")
 	private void saveToSdCard() {
 		ensureDrawDirectory();
-		// Returns early when getCurrentBitmap gives null, so no toast is shown.
+		// Returns early when getCurrentBitmap gives null or the write fails, so no toast is shown.
 		Bitmap bitmap = drawingView.getCurrentBitmap();
 		String path = saveBitmapToFile(bitmap);
 		if (path == null) return;
