@@ -3,6 +3,7 @@ package app.sysabex;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,17 @@ public class AppUtils {
             runnable.run();
         } catch (Exception e) {
             logDebug("TryCatch Error: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Releases each player given; a null one (never created) is skipped.
+     */
+    public static void releaseAll(MediaPlayer... players) {
+        for (MediaPlayer player : players) {
+            if (player != null) {
+                player.release();
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.analytics.Analytics;
+import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 
 /**
@@ -121,11 +122,7 @@ public class Addition extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (MediaPlayer sound : new MediaPlayer[] {correctSound1, correctSound2, correctSound3, correctSound4,
-                wrongSound1, wrongSound2, wrongSound3}) {
-            if (sound != null) {
-                sound.release();
-            }
-        }
+        AppUtils.releaseAll(correctSound1, correctSound2, correctSound3, correctSound4,
+                wrongSound1, wrongSound2, wrongSound3);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.analytics.Analytics;
+import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 
 /**
@@ -103,12 +104,8 @@ public class Division extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (MediaPlayer sound : new MediaPlayer[] {correctSound1, correctSound2, correctSound3, correctSound4,
-                wrongSound1, wrongSound2, wrongSound3}) {
-            if (sound != null) {
-                sound.release();
-            }
-        }
+        AppUtils.releaseAll(correctSound1, correctSound2, correctSound3, correctSound4,
+                wrongSound1, wrongSound2, wrongSound3);
     }
 
     private static void showInstructions(View view) {

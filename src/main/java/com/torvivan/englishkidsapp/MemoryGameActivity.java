@@ -14,6 +14,7 @@ import android.widget.ViewFlipper;
 
 import java.util.ArrayList;
 
+import app.sysabex.AppUtils;
 import app.ui.FlipImageAdapter;
 import app.analytics.Analytics;
 
@@ -304,11 +305,6 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(pendingRunnable);
-        if (soundPlayer != null) {
-            soundPlayer.release();
-        }
-        if (rightSoundPlayer != null) {
-            rightSoundPlayer.release();
-        }
+        AppUtils.releaseAll(soundPlayer, rightSoundPlayer);
     }
 }

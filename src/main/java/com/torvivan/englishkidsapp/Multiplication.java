@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 
 import app.analytics.Analytics;
@@ -150,12 +151,8 @@ public class Multiplication extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (MediaPlayer sound : new MediaPlayer[] {correctSound1, correctSound2, correctSound3, correctSound4,
-                wrongSound1, wrongSound2, wrongSound3}) {
-            if (sound != null) {
-                sound.release();
-            }
-        }
+        AppUtils.releaseAll(correctSound1, correctSound2, correctSound3, correctSound4,
+                wrongSound1, wrongSound2, wrongSound3);
     }
 
     @Override

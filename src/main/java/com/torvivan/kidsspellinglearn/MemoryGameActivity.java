@@ -16,6 +16,7 @@ import com.torvivan.englishkidsapp.R;
 
 import java.util.ArrayList;
 
+import app.sysabex.AppUtils;
 import app.ui.FlipImageAdapter;
 
 /**
@@ -430,12 +431,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 	protected void onDestroy() {
 		super.onDestroy();
 		this.handler.removeCallbacks(this.pendingAction);
-		if(this.feedbackPlayer != null) {
-			this.feedbackPlayer.release();
-		}
-		if(this.clapPlayer != null) {
-			this.clapPlayer.release();
-		}
+		AppUtils.releaseAll(this.feedbackPlayer, this.clapPlayer);
 	}
 
 	protected void onCreate(final Bundle bundle) {
