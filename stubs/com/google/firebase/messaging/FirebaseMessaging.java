@@ -19,13 +19,13 @@ public class FirebaseMessaging {
     }
 
     /** Subscribes to a topic. */
-    public Task<Void> F(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         Log.d("FirebaseMessaging", "Subscribed to topic " + topic);
         return new Task<>(null);
     }
 
     /** The registration token. */
-    public Task<String> p() {
+    public Task<String> getToken() {
         return new Task<>(TOKEN);
     }
 }

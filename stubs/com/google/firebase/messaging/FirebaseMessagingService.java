@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 /**
  * Stand-in for the Firebase Cloud Messaging service base. Nothing delivers messages here; a
- * caller hands one to {@link #q(p0_2)} directly.
+ * caller hands one to {@link #onMessageReceived(RemoteMessage)} directly.
  */
 public class FirebaseMessagingService extends Service {
 
@@ -16,10 +16,10 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A message was received. */
-    public void q(p0_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** A new token was issued. */
-    public void s(String token) {
+    public void onNewToken(String token) {
     }
 }

@@ -11,13 +11,13 @@ public class Task<T> {
     }
 
     /** Adds a completion listener; the task is already complete, so it is called at once. */
-    public Task<T> b(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;
     }
 
     /** The result. */
-    public T m() {
+    public T getResult() {
         return result;
     }
 }

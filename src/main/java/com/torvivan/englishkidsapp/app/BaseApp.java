@@ -18,7 +18,7 @@ public class 	BaseApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseMessaging.getInstance().F("EnglishKidsApp");
+        FirebaseMessaging.getInstance().subscribeToTopic("EnglishKidsApp");
         ActivityContextHolder.init(this);
         // The token lookup is handed to AppUtils.execute so onCreate returns without waiting on
         // it.
@@ -26,15 +26,15 @@ public class 	BaseApp extends Application {
     }
 
     private static void requestFcmToken() {
-        FirebaseMessaging.getInstance().p()
-                .b(BaseApp::logToken);
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(BaseApp::logToken);
     }
 
     private static void logToken(Task<String> task) {
         // Reading the task result can throw when the token request failed; the exception is
         // swallowed so a failed lookup only skips the log line.
         try {
-            AppUtils.logDebug("FirebaseMessaging Token: " + task.m());
+            AppUtils.logDebug("FirebaseMessaging Token: " + task.getResult());
         } catch (Exception ignore) {
         }
     }

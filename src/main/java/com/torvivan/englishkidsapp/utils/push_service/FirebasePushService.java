@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.p0_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.torvivan.englishkidsapp.R;
 
 /**
@@ -53,14 +53,14 @@ public class FirebasePushService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void q(p0_2 remoteMessage) {
-		// Messages with no R0 payload are ignored and show nothing.
-		if(remoteMessage.R0() != null)
-			this.showNotification(remoteMessage.R0().c(), remoteMessage.R0().a());
+	public void onMessageReceived(RemoteMessage remoteMessage) {
+		// Messages with no notification part are ignored and show nothing.
+		if(remoteMessage.getNotification() != null)
+			this.showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
 	}
 
 	@Override
-	public void s(String s) {
+	public void onNewToken(String token) {
 
 	}
 }

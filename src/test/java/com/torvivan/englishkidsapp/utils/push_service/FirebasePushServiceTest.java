@@ -13,7 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.messaging.p0_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.torvivan.englishkidsapp.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -47,7 +47,7 @@ public class FirebasePushServiceTest {
 
     @Test
     public void notificationOnChannelWhoseTapOpensTheApp() throws Exception {
-        service.q(new p0_2("New lesson", "Colours are here"));
+        service.onMessageReceived(new RemoteMessage("New lesson", "Colours are here"));
 
         assertNotNull(manager.getNotificationChannel("121212"));
         Notification shown = shadowOf(manager).getNotification(4896);
@@ -67,7 +67,7 @@ public class FirebasePushServiceTest {
 
     @Test
     public void messageWithoutNotificationPartShowsNothing() {
-        service.q(new p0_2(null, null));
+        service.onMessageReceived(new RemoteMessage(null, null));
         assertEquals(0, shadowOf(manager).size());
     }
 

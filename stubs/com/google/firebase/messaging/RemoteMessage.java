@@ -3,16 +3,16 @@ package com.google.firebase.messaging;
 /**
  * Stand-in for a Firebase Cloud Messaging message, made from its notification title and body.
  */
-public class p0_2 {
+public class RemoteMessage {
     private final Notification notification;
 
     /** A message whose notification part has this title and body; none when both are null. */
-    public p0_2(String title, String body) {
+    public RemoteMessage(String title, String body) {
         notification = title == null && body == null ? null : new Notification(title, body);
     }
 
     /** The notification part, or null. */
-    public Notification R0() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -27,12 +27,12 @@ public class p0_2 {
         }
 
         /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
         /** The title. */
-        public String c() {
+        public String getTitle() {
             return title;
         }
     }
