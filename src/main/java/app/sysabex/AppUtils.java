@@ -84,7 +84,7 @@ public class AppUtils {
             View bannerContainer = bannerHolder.getChildAt(0);
             if (bannerContainer instanceof AdView) {
                 logDebug("disposeAdsInAView#disposed");
-                ((AdView) bannerContainer).a();
+                ((AdView) bannerContainer).destroy();
             }
             bannerHolder.removeAllViews();
         }

@@ -13,6 +13,6 @@ public class AdView extends View {
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 }
