@@ -39,7 +39,8 @@ import app.sysabex.AppUtils;
 import app.sysabex.AssetPlayer;
 import app.sysabex.NumberToWords;
 
-import x2.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Shows one item at a time, a letter, a number or a time unit, chosen by the "index_point" extra.
@@ -136,16 +137,16 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
 
     private void showColorPicker(View view)
     {
-        y2.b_2.m(Detail_Activity.this).k("Choose color")
+        ColorPickerDialogBuilder.with(Detail_Activity.this).setTitle("Choose color")
 
-                .g(-65536)
-                .l(c_2.c_3.FLOWER)
+                .initialColor(Color.RED)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
 
-                .c(12)
+                .density(12)
 
-                .j("ok", (dialog, selectedColor, allColors) -> {
+                .setPositiveButton("ok", (dialog, selectedColor, allColors) -> {
                     onColorChosen(dialog, selectedColor, allColors);
-                }).i("cancel", null).b().show();
+                }).setNegativeButton("cancel", null).build().show();
     }
 
     private void rotateAndDraw(View view) {

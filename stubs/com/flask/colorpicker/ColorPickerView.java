@@ -1,12 +1,12 @@
-package x2;
+package com.flask.colorpicker;
 
 /**
  * Stand-in for the colour picker view class; only its wheel-type enum is used.
  */
-public class c_2 {
+public class ColorPickerView {
 
     /** Wheel type of the picker. */
-    public enum c_3 {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 }

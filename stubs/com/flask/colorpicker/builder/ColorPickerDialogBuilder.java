@@ -1,4 +1,4 @@
-package y2;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -8,14 +8,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.GridLayout;
 
-import x2.c_2;
+import com.flask.colorpicker.ColorPickerView;
 
 /**
  * Stand-in for a colour picker dialog builder. The dialog shows {@code density} colour swatches,
  * the first being the initial colour and the rest evenly spaced hues; a tap selects one and the
  * positive button hands it to the listener.
  */
-public class b_2 {
+public class ColorPickerDialogBuilder {
 
     /** Told the chosen colour when the positive button is pressed. */
     public interface ColorListener {
@@ -33,54 +33,54 @@ public class b_2 {
     private String negativeText;
     private DialogInterface.OnClickListener negativeListener;
 
-    private b_2(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
     /** A builder for a dialog in this context. */
-    public static b_2 m(Context context) {
-        return new b_2(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
     /** Title. */
-    public b_2 k(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
     /** Initial colour. */
-    public b_2 g(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         this.initialColor = color;
         return this;
     }
 
     /** Wheel type; the swatch grid looks the same for every type. */
-    public b_2 l(c_2.c_3 wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
     /** Number of colours offered. */
-    public b_2 c(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
     /** Positive button. */
-    public b_2 j(String text, ColorListener listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;
         return this;
     }
 
     /** Negative button; it closes the dialog. */
-    public b_2 i(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
 
     /** Builds the dialog. */
-    public AlertDialog b() {
+    public AlertDialog build() {
         float[] hsv = new float[3];
         Color.colorToHSV(initialColor, hsv);
         Integer[] colors = new Integer[density];
