@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.google.android.gms.internal.play_billing.zza;
+import android.util.Log;
 
 import java.util.concurrent.Future;
 
@@ -18,15 +18,13 @@ public final class TimeoutCanceller implements Runnable {
 
     @Override
     public final void run() {
-        Future future = this.future;
-        Runnable onTimeout = this.onTimeout;
         if (future.isDone() || future.isCancelled()) {
             return;
         }
         // true interrupts a running task. onTimeout runs only after this cancel, and only if it is
         // non-null.
         future.cancel(true);
-        zza.k("BillingClient", "Async task is taking too long, cancel it!");
+        Log.w("BillingClient", "Async task is taking too long, cancel it!");
         if (onTimeout != null) {
             onTimeout.run();
         }
