@@ -19,8 +19,6 @@ import java.util.HashSet;
 
 import app.sysabex.AppUtils;
 
-import s7.FloodFiller;
-
 /**
  * Colouring view with two modes: a tap in fill mode flood-fills the touched region on a background
  * task, and in brush mode touch moves draw a stroke. setBitmap must be called before the view
@@ -117,16 +115,14 @@ public class FloodFillDrawingView extends View {
         int targetColor;
 
         /**
-         * The assignments cross over: the third argument becomes fillColor and the fourth becomes
-         * targetColor. The only caller passes the brush colour third and the tapped pixel's colour
-         * fourth, so fillColor ends up as the brush colour and targetColor as the colour under the
-         * finger.
+         * The caller passes the brush colour third, as fillColor, and the tapped pixel's colour
+         * fourth, as targetColor, the colour under the finger that the fill replaces.
          */
-        public FillTask(Bitmap b, Point p, int targetT, int newC) {
-            bitmap = b;
-            startPoint = p;
-            fillColor = targetT;
-            targetColor = newC;
+        public FillTask(Bitmap bitmap, Point startPoint, int fillColor, int targetColor) {
+            this.bitmap = bitmap;
+            this.startPoint = startPoint;
+            this.fillColor = fillColor;
+            this.targetColor = targetColor;
         }
 
         @Override

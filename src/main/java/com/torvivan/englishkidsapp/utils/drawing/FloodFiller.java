@@ -1,4 +1,4 @@
-package s7;
+package com.torvivan.englishkidsapp.utils.drawing;
 
 import android.graphics.Bitmap;
 
