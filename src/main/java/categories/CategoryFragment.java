@@ -38,11 +38,11 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
         switch (folder) {
             case FRUITS_VEGETABLES:
                 names = ContentLists.fruitVegNames;
-                pictures = ContentLists.fruitVegAudio;
+                pictures = ContentLists.fruitVegImages;
                 break;
             case FOOD:
                 names = ContentLists.foodNames;
-                pictures = ContentLists.foodAudio;
+                pictures = ContentLists.foodImages;
                 break;
             case CLOTHES:
                 names = ContentLists.clothNames;
@@ -50,11 +50,11 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
                 break;
             case FLOWER:
                 names = ContentLists.flowerNames;
-                pictures = ContentLists.flowerAudio;
+                pictures = ContentLists.flowerImages;
                 break;
             case VEHICLES:
                 names = ContentLists.vehicleNames;
-                pictures = ContentLists.vehicleAudio;
+                pictures = ContentLists.vehicleImages;
                 break;
             case BIRDS:
                 names = ContentLists.birdNames;
@@ -66,7 +66,7 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
                 break;
             case SHAPES:
                 names = ContentLists.shapeNames;
-                pictures = ContentLists.shapeAudio;
+                pictures = ContentLists.shapeImages;
                 break;
             case OCCUPATIONS:
                 names = ContentLists.jobNames;
@@ -74,15 +74,15 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
                 break;
             case COMPUTER:
                 names = ContentLists.computerNames;
-                pictures = ContentLists.partAudio;
+                pictures = ContentLists.computerImages;
                 break;
             case SCHOOL_STATIONARY:
                 names = ContentLists.schoolNames;
-                pictures = ContentLists.miscAudio;
+                pictures = ContentLists.schoolImages;
                 break;
             case BODY_PARTS:
                 names = ContentLists.bodyPartNames;
-                pictures = ContentLists.bodyPartAudio;
+                pictures = ContentLists.bodyPartImages;
                 break;
         }
         CategoryFragment fragment = new CategoryFragment();

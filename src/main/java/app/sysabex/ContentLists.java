@@ -3,8 +3,8 @@ package app.sysabex;
 import com.torvivan.englishkidsapp.R;
 
 /**
- * Parallel arrays: each names array must match its audio or image array index for index, since
- * position i of one is shown or played with position i of the other.
+ * Parallel arrays: each names array must match its image array index for index, since
+ * position i of one is shown with position i of the other.
  */
 public class ContentLists {
 
@@ -301,7 +301,7 @@ public class ContentLists {
   /**
    * 19 entries, in the order of computerNames.
    */
-  public static final int[] partAudio = {
+  public static final int[] computerImages = {
     R.raw.part1,
     R.raw.part2,
     R.raw.part3,
@@ -325,7 +325,7 @@ public class ContentLists {
 
   // ------------------------------------------Flowers--------------------------------------------------
 
-  public static final int[] flowerAudio = {
+  public static final int[] flowerImages = {
     R.raw.flower1,
     R.raw.flower2,
     R.raw.flower3,
@@ -372,7 +372,7 @@ public class ContentLists {
 
   // ------------------------------------------Food--------------------------------------------------------------
 
-  public static final int[] foodAudio = {
+  public static final int[] foodImages = {
     R.raw.food1,
     R.raw.food2,
     R.raw.food3,
@@ -401,7 +401,7 @@ public class ContentLists {
   };
 
   /**
-   * 25 entries, matching foodAudio. foodAudio skips food10, so index 9 (Egg) plays food11.
+   * 25 entries, matching foodImages. foodImages skips food10, so index 9 (Egg) shows food11.
    */
   public static final String[] foodNames = {
     "Milk",
@@ -433,7 +433,7 @@ public class ContentLists {
 
   // ------------------------------------------Fruits and Vegetables--------------------------------------------------------------
 
-  public static final int[] fruitVegAudio = {
+  public static final int[] fruitVegImages = {
     R.raw.fruit,
     R.raw.fruit1,
     R.raw.fruit2,
@@ -474,8 +474,8 @@ public class ContentLists {
   };
 
   /**
-   * 37 entries, matching fruitVegAudio. Index 0 "Fruits" plays fruit and index 21 "Vegetables"
-   * plays fruitvegdirection.
+   * 37 entries, matching fruitVegImages. Index 0 "Fruits" shows fruit and index 21 "Vegetables"
+   * shows fruitvegdirection.
    */
   public static final String[] fruitVegNames = {
     "Fruits",
@@ -602,7 +602,7 @@ public class ContentLists {
   };
 
   // ------------------------------------------Body parts--------------------------------------------------------------
-  public static final int[] bodyPartAudio = {
+  public static final int[] bodyPartImages = {
     R.raw.e1,
     R.raw.e2,
     R.raw.e3,
@@ -627,8 +627,8 @@ public class ContentLists {
   };
 
   /**
-   * 21 entries, matching bodyPartAudio, where the numbered files are out of order, e.g. Legs at
-   * index 18 plays e5.
+   * 21 entries, matching bodyPartImages, where the numbered files are out of order, e.g. Legs at
+   * index 18 shows e5.
    */
   public static final String[] bodyPartNames = {
     "Eyes",
@@ -654,7 +654,7 @@ public class ContentLists {
     "Toes",
   };
 
-  public static final int[] shapeAudio = {
+  public static final int[] shapeImages = {
     R.raw.circle,
     R.raw.square,
     R.raw.rectangle,
@@ -673,7 +673,7 @@ public class ContentLists {
   };
 
   /**
-   * 15 entries, same order as shapeAudio.
+   * 15 entries, same order as shapeImages.
    */
   public static final String[] shapeNames = {
     "Circle",
@@ -694,7 +694,7 @@ public class ContentLists {
   };
   // ------------------------------------------Vehicles--------------------------------------------------------------
 
-  public static final int[] vehicleAudio = {
+  public static final int[] vehicleImages = {
     R.raw.veh1,
     R.raw.veh2,
     R.raw.veh3,
@@ -718,7 +718,7 @@ public class ContentLists {
   };
 
   /**
-   * 20 entries, same order as vehicleAudio.
+   * 20 entries, same order as vehicleImages.
    */
   public static final String[] vehicleNames = {
     "Bi-Cycle",
@@ -744,7 +744,7 @@ public class ContentLists {
   };
   // ------------------------------------------School Items--------------------------------------------------------------
 
-  public static final int[] miscAudio = {
+  public static final int[] schoolImages = {
     R.raw.s1,
     R.raw.s2,
     R.raw.s3,
@@ -771,7 +771,7 @@ public class ContentLists {
   };
 
   /**
-   * 23 entries, same order as miscAudio.
+   * 23 entries, same order as schoolImages.
    */
   public static final String[] schoolNames = {
     "Slate",
