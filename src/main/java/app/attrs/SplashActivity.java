@@ -65,12 +65,12 @@ public class SplashActivity extends AppCompatActivity {
         long diff = (new Date().getTime() - past);
 
         // cached list is refreshed once it is a week old
-        boolean r = (diff >= TimeUnit.DAYS.toMillis(7));
+        boolean cacheExpired = (diff >= TimeUnit.DAYS.toMillis(7));
 
         rv.setVisibility(View.VISIBLE);
         findViewById(R.id.gamezopCardView).setVisibility(View.GONE);
         // An empty cached string also counts as stale, so a fetch happens until one succeeds.
-        if ((prefs.getString("other_apps", "").isEmpty()) || r) {
+        if ((prefs.getString("other_apps", "").isEmpty()) || cacheExpired) {
             DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("/OtherApps");
             mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
 

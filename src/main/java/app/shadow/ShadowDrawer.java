@@ -1,6 +1,7 @@
 package app.shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -59,14 +60,13 @@ public class ShadowDrawer {
      * Default constructor defaults to a black shadow
      */
     public ShadowDrawer() {
-        this(0xFF000000);
+        this(Color.BLACK);
     }
 
     public ShadowDrawer(final int shadowColor) {
         setShadowColor(shadowColor);
 
-        // Colour 0 is fully transparent.
-        pathPaint.setColor(0);
+        pathPaint.setColor(Color.TRANSPARENT);
 
         radialPaint = new Paint(Paint.DITHER_FLAG);
         radialPaint.setStyle(Paint.Style.FILL);
@@ -86,7 +86,7 @@ public class ShadowDrawer {
         final Path path = shadowPath;
 
         if (drawingCompleteArc) {
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = startColor;
             radialColors[2] = midColor;
             radialColors[3] = endColor;
@@ -102,7 +102,7 @@ public class ShadowDrawer {
 
             // The colour order is reversed from the complete-arc case, so the shadow fades outward
             // from the arc edge.
-            radialColors[0] = 0;
+            radialColors[0] = Color.TRANSPARENT;
             radialColors[1] = endColor;
             radialColors[2] = midColor;
             radialColors[3] = startColor;

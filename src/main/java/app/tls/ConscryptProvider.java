@@ -33,7 +33,7 @@ public class ConscryptProvider extends TlsPlatform {
       Conscrypt.setUseEngineSocketByDefault(true);
 
       return new ConscryptProvider();
-    } catch (ClassNotFoundException nsme) {
+    } catch (ClassNotFoundException e) {
       return null;
     }
   }

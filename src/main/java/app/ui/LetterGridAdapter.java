@@ -56,12 +56,10 @@ public class LetterGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View gridView = convertView;
 
-        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new view is inflated only when none is recycled.
         if (gridView == null) {
-            LayoutInflater inflater2 = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            gridView = new View(context);
-            gridView = inflater2.inflate(R.layout.spelling_second_grid, null);
+            LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            gridView = inflater.inflate(R.layout.spelling_second_grid, null);
         }
 
         ImageView imageView = gridView.findViewById(R.id.grid_image);

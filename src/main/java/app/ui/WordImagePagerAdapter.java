@@ -45,7 +45,7 @@ public class WordImagePagerAdapter extends PagerAdapter {
         // attachToRoot is false because the view is added to the container explicitly below.
         View itemView = inflater.inflate(R.layout.spelling_pageritem, container,
                 false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         imageView.setImageDrawable(this.images.getDrawable(position));
         imageView.requestLayout();
         container.addView(itemView);
