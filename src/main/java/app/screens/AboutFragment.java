@@ -48,8 +48,8 @@ public class AboutFragment extends Fragment {
         View view = inflater.inflate(R.layout.info_fragment_layout, container, false);
 
         TextView tvAbout = view.findViewById(R.id.Appdetail);
-        // Flag 0 is the legacy mode, in which block elements are separated by blank lines.
-        tvAbout.setText(HtmlCompat.fromHtml(aboutText,0));
+        // In legacy mode, block elements are separated by blank lines.
+        tvAbout.setText(HtmlCompat.fromHtml(aboutText, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // This looks up the same view as tvAbout. The movement method is what makes the rendered
         // anchors respond to taps.

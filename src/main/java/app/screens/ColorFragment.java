@@ -34,22 +34,22 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.color_layout, container, false);
-		mainLayout = (RelativeLayout) rootView.findViewById(R.id.main);
-		currentLayout = (LinearLayout) rootView.findViewById(R.id.currentlayout);
+		mainLayout = rootView.findViewById(R.id.main);
+		currentLayout = rootView.findViewById(R.id.currentlayout);
 		//capture buttons from layout
-		colorButton1 = (ImageButton) rootView.findViewById(R.id.button1);
-		colorButton2 = (ImageButton) rootView.findViewById(R.id.button2);
-		colorButton3 = (ImageButton) rootView.findViewById(R.id.button3);
-		colorButton4 = (ImageButton) rootView.findViewById(R.id.button4);
-		colorButton5 = (ImageButton) rootView.findViewById(R.id.button5);
-		colorButton6 = (ImageButton) rootView.findViewById(R.id.button6);
-		colorButton7 = (ImageButton) rootView.findViewById(R.id.button7);
-		colorButton8 = (ImageButton) rootView.findViewById(R.id.button8);
-		colorButton9 = (ImageButton) rootView.findViewById(R.id.button9);
-		colorButton10 = (ImageButton) rootView.findViewById(R.id.button10);
-		colorButton11 = (ImageButton) rootView.findViewById(R.id.button11);
-		colorButton12 = (ImageButton) rootView.findViewById(R.id.button12);
-		colorLabel = (TextView) rootView.findViewById(R.id.textView1);
+		colorButton1 = rootView.findViewById(R.id.button1);
+		colorButton2 = rootView.findViewById(R.id.button2);
+		colorButton3 = rootView.findViewById(R.id.button3);
+		colorButton4 = rootView.findViewById(R.id.button4);
+		colorButton5 = rootView.findViewById(R.id.button5);
+		colorButton6 = rootView.findViewById(R.id.button6);
+		colorButton7 = rootView.findViewById(R.id.button7);
+		colorButton8 = rootView.findViewById(R.id.button8);
+		colorButton9 = rootView.findViewById(R.id.button9);
+		colorButton10 = rootView.findViewById(R.id.button10);
+		colorButton11 = rootView.findViewById(R.id.button11);
+		colorButton12 = rootView.findViewById(R.id.button12);
+		colorLabel = rootView.findViewById(R.id.textView1);
 		//assign onClickListener to buttons
 		colorButton1.setOnClickListener(this);
 		colorButton2.setOnClickListener(this);
@@ -79,7 +79,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		//get the source button
-		ImageButton temp = (ImageButton) v;
+		ImageButton tappedButton = (ImageButton) v;
 		// Only the twelve buttons registered above reach this switch, and the cast of v relies on
 		// that. Each case highlights the tapped button and then resets the stored one; the line
 		// after the switch highlights it again, for a tap on the already-selected button.
@@ -91,7 +91,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 				mainLayout.setBackground(getActivity().getDrawable(R.color.red));
 				colorLabel.setText("Red");
 				//Highlight the selected button
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				//Reset the previously selected button's image
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				// Remembered last so the next tap resets this button's image.
@@ -100,7 +100,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button2:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.green));
 				colorLabel.setText("Green");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Green");
@@ -108,7 +108,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button3:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.blue));
 				colorLabel.setText("Blue");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Blue");
@@ -116,7 +116,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button4:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.pink));
 				colorLabel.setText("Pink");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Pink");
@@ -124,7 +124,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button5:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.white));
 				colorLabel.setText("White");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "White");
@@ -132,7 +132,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button6:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.orange));
 				colorLabel.setText("Orange");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Orange");
@@ -140,7 +140,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button7:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.black));
 				colorLabel.setText("Black");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Black");
@@ -148,7 +148,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button8:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.silver));
 				colorLabel.setText("Silver");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Silver");
@@ -156,7 +156,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 			case R.id.button9:
 				mainLayout.setBackground(getActivity().getDrawable(R.color.golden));
 				colorLabel.setText("Gold");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Gold");
@@ -165,7 +165,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Brown");
 				mainLayout.setBackground(getActivity().getDrawable(R.color.coffee));
 				colorLabel.setText("Brown");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				break;
@@ -173,7 +173,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Violet");
 				mainLayout.setBackground(getActivity().getDrawable(R.color.voilet));
 				colorLabel.setText("Violet");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				break;
@@ -181,7 +181,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
 				AssetPlayer.play(Analytics.AssetFolder.COLORS, "Yellow");
 				mainLayout.setBackground(getActivity().getDrawable(R.color.yellow));
 				colorLabel.setText("Yellow");
-				temp.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
+				tappedButton.setImageDrawable(getActivity().getDrawable(R.drawable.image_press));
 				selectedButton.setImageDrawable(getActivity().getDrawable(R.drawable.paint));
 				selectedButton = (ImageButton) v;
 				break;

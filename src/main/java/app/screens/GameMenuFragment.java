@@ -104,7 +104,7 @@ public class GameMenuFragment extends Fragment {
         if (showGamezop) {
             rootView.findViewById(R.id.games).setOnClickListener(this::onGamesCardClick);
         } else {
-            rootView.findViewById(R.id.games).setVisibility(android.view.View.GONE);
+            rootView.findViewById(R.id.games).setVisibility(View.GONE);
         }
 
         return rootView;

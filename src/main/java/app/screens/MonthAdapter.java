@@ -44,8 +44,8 @@ class MonthAdapter extends ArrayAdapter<String> {
             rowView = inflater.inflate(R.layout.center_text, null);
             // configure view holder
             viewHolder = new ViewHolder();
-            viewHolder.text = (TextView) rowView.findViewById(R.id.text);
-            viewHolder.month_days = (TextView) rowView.findViewById(R.id.month_days);
+            viewHolder.text = rowView.findViewById(R.id.text);
+            viewHolder.month_days = rowView.findViewById(R.id.month_days);
             viewHolder.text.setGravity(Gravity.CENTER);
             viewHolder.month_days.setGravity(Gravity.CENTER);
             viewHolder.text.setTypeface(null, Typeface.BOLD);

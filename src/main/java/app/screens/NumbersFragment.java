@@ -179,8 +179,7 @@ public class NumbersFragment extends Fragment {
         // returns the fallback -1.
         TypedArray imgs = getResources().obtainTypedArray(R.array.iconimg1);
         for (int i = 0; i < menuTitles.length; i++) {
-            MenuItem2 ls3 = new MenuItem2(imgs.getResourceId(i, -1), menuTitles[i]);
-            imageArry.add(ls3);
+            imageArry.add(new MenuItem2(imgs.getResourceId(i, -1), menuTitles[i]));
         }
         // The TypedArray must be recycled after use, so it is released once the items are built.
         imgs.recycle();

@@ -20,16 +20,16 @@ public class DirectoryLister {
     System.out.println("in directory created method.");
     // path is appended to the storage root as plain text, so it must start with a separator, e.g.
     // "/Pictures".
-    File so = new File(Environment.getExternalStorageDirectory() + path);
-    if (!so.exists()) {
+    File directory = new File(Environment.getExternalStorageDirectory() + path);
+    if (!directory.exists()) {
       return null;
     }
     System.out.println("File present.");
-    if (!so.isDirectory()) {
+    if (!directory.isDirectory()) {
       return null;
     }
     System.out.println("File is directory");
-    files = so.listFiles();
+    files = directory.listFiles();
     // Returns null for an empty directory as well as for one that is missing or unreadable;
     // callers never get an empty array.
     if (files == null || files.length <= 0) {

@@ -65,8 +65,7 @@ public class GamezopLauncher {
   }
 
   private static void openInBrowser() {
-    String scheme = "android.intent.action.VIEW";
-    Intent intent = new Intent(scheme, getUrl());
+    Intent intent = new Intent(Intent.ACTION_VIEW, getUrl());
     ActivityContextHolder.getActivityContext().startActivity(intent);
     Analytics.logEvent("gamezop", "action", "Gamezop");
   }
@@ -88,7 +87,7 @@ public class GamezopLauncher {
           .setToolbarColor(Color.parseColor("#2A2A72"))
           .setSecondaryToolbarColor(Color.parseColor("#2A2A72"))
           .build());
-        builder.setShareState(1);
+        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
         builder.build().launchUrl(context, getUrl());
         Handler handler = new Handler();
         Runnable runnable = () -> markFallback();
