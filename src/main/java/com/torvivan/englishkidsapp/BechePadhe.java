@@ -34,9 +34,9 @@ public class BechePadhe extends Activity {
         b.putStringArray("MyExtra", lines);
         b.putString("name", " " + table + " Table");
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     @Override

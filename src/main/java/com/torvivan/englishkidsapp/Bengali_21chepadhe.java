@@ -136,154 +136,134 @@ public class Bengali_21chepadhe extends Activity {
         // receives " 21 Table", whatever text the layout gave this view.
         titleView21.setText(" 21 Table");
 
-        String[] table = table21Items;
-
         Bundle b = new Bundle();
         // The keys "MyExtra" and "name" must match the keys the receiving activity reads, or it
         // gets no rows or no title.
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table21Items);
         b.putString("name", titleView21.getText().toString());
 
         // Every tap starts a new ListPadhe instance, and this menu stays underneath it on the back
         // stack.
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable22(View view)
     {
         titleView22.setText(" 22 Table");
 
-        String[] table = table22Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table22Items);
         b.putString("name", titleView22.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable23(View view)
     {
         titleView23.setText(" 23 Table");
 
-        String[] table = table23Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table23Items);
         b.putString("name", titleView23.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable24(View view)
     {
         titleView24.setText(" 24 Table");
 
-        String[] table = table24Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table24Items);
         b.putString("name", titleView24.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable25(View view)
     {
         titleView25.setText(" 25 Table");
 
-        String[] table = table25Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table25Items);
         b.putString("name", titleView25.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable26(View view)
     {
         titleView26.setText(" 26 Table");
 
-        String[] table = table26Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table26Items);
         b.putString("name", titleView26.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable27(View view)
     {
         titleView27.setText(" 27 Table");
 
-        String[] table = table27Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table27Items);
         b.putString("name", titleView27.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable28(View view)
     {
         titleView28.setText(" 28 Table");
 
-        String[] table = table28Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table28Items);
         b.putString("name", titleView28.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable29(View view)
     {
         titleView29.setText(" 29 Table");
 
-        String[] table = table29Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table29Items);
         b.putString("name", titleView29.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     private void openTable30(View view)
     {
         titleView30.setText(" 30 Table");
 
-        String[] table = table30Items;
-
         Bundle b = new Bundle();
-        b.putStringArray("MyExtra", table);
+        b.putStringArray("MyExtra", table30Items);
         b.putString("name", titleView30.getText().toString());
 
-        Intent in2 = new Intent(this, ListPadhe.class);
-        in2.putExtras(b);
-        startActivity(in2);
+        Intent intent = new Intent(this, ListPadhe.class);
+        intent.putExtras(b);
+        startActivity(intent);
     }
 
     @Override

@@ -60,11 +60,11 @@ public class Division extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_division);
 
-        questionView = (TextView) findViewById(R.id.textque);
-        option1View = (TextView) findViewById(R.id.textView13);
-        option2View = (TextView) findViewById(R.id.textView14);
-        option3View = (TextView) findViewById(R.id.textView15);
-        option4View = (TextView) findViewById(R.id.textView12);
+        questionView = findViewById(R.id.textque);
+        option1View = findViewById(R.id.textView13);
+        option2View = findViewById(R.id.textView14);
+        option3View = findViewById(R.id.textView15);
+        option4View = findViewById(R.id.textView12);
 
         correctSound1 = MediaPlayer.create(this, R.raw.crrct1);
         correctSound2 = MediaPlayer.create(this, R.raw.crrct2);

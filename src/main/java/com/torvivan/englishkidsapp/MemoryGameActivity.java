@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
      * Holds the last delayed task posted to the handler, so leaving the screen can cancel it.
      */
     Runnable pendingRunnable;
-    android.os.Handler handler;
+    Handler handler;
     boolean lastMatch;
     MediaPlayer soundPlayer,rightSoundPlayer;
     int levelIndex = 0;
@@ -132,8 +133,8 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
             soundPlayer = MediaPlayer.create(getApplicationContext(), R.raw.sound_match);
             lastMatch = true;
         } else {
-            for (ViewFlipper showNext : flippers) {
-                showNext.setDisplayedChild(0);
+            for (ViewFlipper flipper : flippers) {
+                flipper.setDisplayedChild(0);
             }
             if (soundPlayer != null) {
                 soundPlayer.release();
@@ -152,11 +153,11 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
      * Compares only the first two selected positions and always clears the list, whether they
      * match or not. Any exception, such as fewer than two entries, reads as "no match".
      */
-    public boolean isPairMatch(ArrayList<Integer> arrayList) {
+    public boolean isPairMatch(ArrayList<Integer> positions) {
         try {
-            if (currentNames[arrayList.get(0)].equals(currentNames[arrayList.get(1)])) {
-                matchedIndexes.add(arrayList.get(0));
-                matchedIndexes.add(arrayList.get(1));
+            if (currentNames[positions.get(0)].equals(currentNames[positions.get(1)])) {
+                matchedIndexes.add(positions.get(0));
+                matchedIndexes.add(positions.get(1));
                 Log.e("Contains list size: ", String.valueOf(matchedIndexes.size()));
                 // every tile on the board is matched: move on to the next round
                 if(matchedIndexes.size()==20){
@@ -168,10 +169,10 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
                     // The short delay lets the success sound start before the board is rebuilt.
                     this.handler.postDelayed(this.pendingRunnable = () -> MemoryGameActivity.this.startNewRound(), 400);
                 }
-                arrayList.clear();
+                positions.clear();
                 return true;
             }
-            arrayList.clear();
+            positions.clear();
         } catch (Exception e){
         }
         return false;
@@ -225,17 +226,14 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        android.os.Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacks(this.pendingRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.pendingRunnable);
         }
-        MediaPlayer mediaPlayer = this.soundPlayer;
-        if(mediaPlayer != null){
-            mediaPlayer.release();
+        if(this.soundPlayer != null){
+            this.soundPlayer.release();
         }
-        MediaPlayer mediaPlayer2 = this.rightSoundPlayer;
-        if(mediaPlayer2 !=null){
-            mediaPlayer2.release();
+        if(this.rightSoundPlayer !=null){
+            this.rightSoundPlayer.release();
         }
     }
 
@@ -243,9 +241,9 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_memory_game);
-        getWindow().addFlags(128);
-        this.levelText = (TextView) findViewById(R.id.level);
-        this.titleText = (TextView) findViewById(R.id.TitleText);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.levelText = findViewById(R.id.level);
+        this.titleText = findViewById(R.id.TitleText);
         this.titleText.setText("Memory Game");
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -253,7 +251,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
         Log.e("screen height", String.valueOf(tileSize));
         // Sizes each tile from the screen height. For example, 1920 px gives 1920/7 + 5 = 279 px.
         tileSize = (tileSize/7) + 5;
-        this.gridView = (GridView) findViewById(R.id.gridView1);
+        this.gridView = findViewById(R.id.gridView1);
         this.handler = new Handler();
         setupBoard();
         Analytics.logEvent("games", "game_name", "Memory Game");
@@ -262,7 +260,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        ViewFlipper viewFlipper = (ViewFlipper) view.findViewById(R.id.flipper1);
+        ViewFlipper viewFlipper = view.findViewById(R.id.flipper1);
         try {
             // A position that is already matched is made unclickable instead of being turned
             // again.

@@ -160,11 +160,11 @@ public class Multiplication extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multiplication);
 
-        questionText = (TextView) findViewById(R.id.textque);
-        optionOne = (TextView) findViewById(R.id.textView13);
-        optionTwo = (TextView) findViewById(R.id.textView14);
-        optionThree = (TextView) findViewById(R.id.textView15);
-        optionFour = (TextView) findViewById(R.id.textView12);
+        questionText = findViewById(R.id.textque);
+        optionOne = findViewById(R.id.textView13);
+        optionTwo = findViewById(R.id.textView14);
+        optionThree = findViewById(R.id.textView15);
+        optionFour = findViewById(R.id.textView12);
 
         correctSound1 = MediaPlayer.create(this, R.raw.crrct1);
         correctSound2 = MediaPlayer.create(this, R.raw.crrct2);
@@ -174,7 +174,7 @@ public class Multiplication extends Activity {
         wrongSound2 = MediaPlayer.create(this, R.raw.wrng2);
         wrongSound3=MediaPlayer.create(this,R.raw.wrng3);
 
-        playButton = (ImageView) findViewById(R.id.btnplay);
+        playButton = findViewById(R.id.btnplay);
         playButton.setOnClickListener((v) -> {
             showInstructions(v);
         });

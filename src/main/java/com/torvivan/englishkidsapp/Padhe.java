@@ -58,10 +58,10 @@ public class Padhe extends Activity {
         setContentView(R.layout.activity_padhe);
         AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
 
-        tables2To10Button = (ImageButton) findViewById(R.id.btn4);
-        tables11To20Button = (ImageButton) findViewById(R.id.btn3);
-        tables21To30Button = (ImageButton) findViewById(R.id.btn6);
-        tableInfoButton = (ImageButton) findViewById(R.id.btn1);
+        tables2To10Button = findViewById(R.id.btn4);
+        tables11To20Button = findViewById(R.id.btn3);
+        tables21To30Button = findViewById(R.id.btn6);
+        tableInfoButton = findViewById(R.id.btn1);
 
         tables2To10Button.setOnClickListener(v -> {
             openTables2To10(v);

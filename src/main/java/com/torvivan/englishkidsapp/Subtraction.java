@@ -307,11 +307,11 @@ public class Subtraction extends Activity {
         setContentView(R.layout.activity_subtraction);
 
 
-        questionText = (TextView) findViewById(R.id.textque);
-        option1View = (TextView) findViewById(R.id.textView13);
-        option2View = (TextView) findViewById(R.id.textView14);
-        option3View = (TextView) findViewById(R.id.textView15);
-        option4View = (TextView) findViewById(R.id.textView12);
+        questionText = findViewById(R.id.textque);
+        option1View = findViewById(R.id.textView13);
+        option2View = findViewById(R.id.textView14);
+        option3View = findViewById(R.id.textView15);
+        option4View = findViewById(R.id.textView12);
         correctSound1 = MediaPlayer.create(this, R.raw.crrct1);
         correctSound2 = MediaPlayer.create(this, R.raw.crrct2);
         correctSound3 = MediaPlayer.create(this, R.raw.crrct3);
@@ -322,7 +322,7 @@ public class Subtraction extends Activity {
 
 
         //initialize button
-        playButton = (ImageView) findViewById(R.id.btnplay);
+        playButton = findViewById(R.id.btnplay);
         playButton.setOnClickListener((v) -> {
             showInstructions(v);
         });

@@ -92,11 +92,11 @@ public class Ujalani extends Activity {
 		//initialize metric to get screen width and height
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int scrh = metrics.heightPixels;    //screen height
+        int screenHeightPixels = metrics.heightPixels;    //screen height
 
 
-		GridView gridView = (GridView) findViewById(R.id.subgrid1);
-        popupButton = (Button) findViewById(R.id.btnpopup);
+		GridView gridView = findViewById(R.id.subgrid1);
+        popupButton = findViewById(R.id.btnpopup);
 
         //load array
         numbers = new ArrayList<String>();
@@ -105,7 +105,7 @@ public class Ujalani extends Activity {
             numbers.add(String.valueOf(i));
         }
 		//prepare adapters
-		gridView.setAdapter(new LetterGridAdapter(Ujalani.this, numbers,scrh));
+		gridView.setAdapter(new LetterGridAdapter(Ujalani.this, numbers,screenHeightPixels));
 
         display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -113,7 +113,7 @@ public class Ujalani extends Activity {
         // getHeight.
         try {
             display.getSize(size);
-        } catch (java.lang.NoSuchMethodError ignore) { // Older device
+        } catch (NoSuchMethodError ignore) { // Older device
             size.x = display.getWidth();
             size.y = display.getHeight();
             screenWidth = size.x;
