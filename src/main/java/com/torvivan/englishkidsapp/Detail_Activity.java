@@ -84,7 +84,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     int currentIndex;
     int gridIndex;
     Analytics.AssetFolder soundSet;
-    Bundle b;
+    Bundle extras;
     CheckBox drawModeCheck;
 
     LinearLayout numericalParent;
@@ -127,7 +127,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         }
     }
 
-    private void updateImageAsync() {
+    private void updateImageAfterFlip() {
         imageSwitcher.setImageDrawable(images.getDrawable(currentIndex));
     }
 
@@ -150,8 +150,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
     }
 
     private void rotateAndDraw(View view) {
-        Animation animation;
-        animation = AnimationUtils.loadAnimation(getApplication(), R.animator.rotate);
+        Animation animation = AnimationUtils.loadAnimation(getApplication(), R.animator.rotate);
 
         rotateButton.startAnimation(animation);
 
@@ -191,7 +190,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
             int h = imageSwitcher.getHeight();
 
 
-            surfaceLayout = (RelativeLayout) findViewById(R.id.surfaceview);
+            surfaceLayout = findViewById(R.id.surfaceview);
 
 
             bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -214,9 +213,9 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
 
             canvas.drawText(descriptions[currentIndex], xPos, yPos, paint);
 
-            BitmapDrawable ob = new BitmapDrawable(getResources(), bitmap);
+            BitmapDrawable background = new BitmapDrawable(getResources(), bitmap);
 
-            surfaceLayout.setBackground(ob);
+            surfaceLayout.setBackground(background);
 
 
             // The new view is not added here. onAnimationEnd adds it once the first half of the
@@ -249,13 +248,13 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
 
     }
 
-    private void updateImageInBackground() {
+    private void updateImage() {
         imageSwitcher.setImageDrawable(images.getDrawable(currentIndex));
     }
 
     public void showCurrentItem() {
         if (images != null) {
-            AppUtils.runSafely(this::updateImageInBackground);
+            AppUtils.runSafely(this::updateImage);
         }
         // The label doubles as the sound asset name inside the chosen asset folder.
         String soundText = labels[currentIndex];
@@ -294,7 +293,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         int h = imageSwitcher.getHeight();
 
 
-        surfaceLayout = (RelativeLayout) findViewById(R.id.surfaceview);
+        surfaceLayout = findViewById(R.id.surfaceview);
 
 
         bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -313,9 +312,9 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
 
         canvas.drawText(descriptions[currentIndex], xPos, yPos, paint);
 
-        BitmapDrawable ob = new BitmapDrawable(bitmap);
+        BitmapDrawable background = new BitmapDrawable(bitmap);
 
-        surfaceLayout.setBackground(ob);
+        surfaceLayout.setBackground(background);
 
 
         drawingView = new DrawingView(this, w, h);
@@ -349,7 +348,7 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
                 imageSwitcher.addView(drawingView);
             } else {
                 if (images.getDrawable(currentIndex) != null) {
-                    AppUtils.runSafely(this::updateImageAsync);
+                    AppUtils.runSafely(this::updateImageAfterFlip);
                 }
             }
             imageSwitcher.clearAnimation();
@@ -398,38 +397,36 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
         Intent intent = getIntent();
 
         // A missing extra defaults to 0, which is the alphabet category.
-        int selectedCategory = intent.getIntExtra("index_point", 0);
+        category = intent.getIntExtra("index_point", 0);
 
-        category = selectedCategory;
-
-        imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
+        imageSwitcher = findViewById(R.id.imageSwitcher1);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        b = this.getIntent().getExtras();
+        extras = this.getIntent().getExtras();
         // getExtras must not be null here, because the "index" and "grid" reads would throw on it.
         // "index" is the starting item.
-        currentIndex = b.getInt("index");
-        gridIndex = b.getInt("grid");
+        currentIndex = extras.getInt("index");
+        gridIndex = extras.getInt("grid");
 
-        numericalParent = (LinearLayout) findViewById(R.id.numerical_parent);
-        mainText = (TextView) findViewById(R.id.clear_number);
-        numberText = (TextView) findViewById(R.id.integerToString);
+        numericalParent = findViewById(R.id.numerical_parent);
+        mainText = findViewById(R.id.clear_number);
+        numberText = findViewById(R.id.integerToString);
 
-        rotateButton = (ImageView) findViewById(R.id.bb);
-        colorButton = (ImageView) findViewById(R.id.b);
-        backButton = (ImageView) findViewById(R.id.btnback);
+        rotateButton = findViewById(R.id.bb);
+        colorButton = findViewById(R.id.b);
+        backButton = findViewById(R.id.btnback);
 
-        nextButton = (ImageView) findViewById(R.id.btnnext);
-        previousButton = (ImageView) findViewById(R.id.btnprevious);
+        nextButton = findViewById(R.id.btnnext);
+        previousButton = findViewById(R.id.btnprevious);
 
-        playSoundButton = (ImageView) findViewById(R.id.btnplaysound);
+        playSoundButton = findViewById(R.id.btnplaysound);
 
-        drawModeCheck = (CheckBox) findViewById(R.id.checkBox2);
+        drawModeCheck = findViewById(R.id.checkBox2);
         // The traced item is not kept across a rotation, so neither is the box: it comes back
         // unchecked, matching the item shown.
         drawModeCheck.setSaveEnabled(false);
 
-        muteCheck = (CheckBox) findViewById(R.id.checkBox1);
+        muteCheck = findViewById(R.id.checkBox1);
 
         toMiddleAnimation = AnimationUtils.loadAnimation(this, R.anim.to_middle);
         fromMiddleAnimation = AnimationUtils.loadAnimation(this, R.anim.from_middle);
@@ -471,9 +468,9 @@ public class Detail_Activity extends Activity implements ViewSwitcher.ViewFactor
             List<String> integerListLabels = new ArrayList<>();
 
            // This produces the labels "1" to "100". The same strings also serve as descriptions.
-           for(int s = 1; s < 101; s++)
+           for(int number = 1; number < 101; number++)
            {
-               integerListLabels.add(String.valueOf(s));
+               integerListLabels.add(String.valueOf(number));
            }
 
            labels = integerListLabels.toArray(new String[0]);

@@ -54,10 +54,10 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paint);
-        drawingView = (DrawingView) findViewById(R.id.drawing);
+        drawingView = findViewById(R.id.drawing);
 
-        LinearLayout paintLayout = (LinearLayout) findViewById(R.id.paint_colors);
-        mainLayout = (LinearLayout)findViewById(R.id.main_layout);
+        LinearLayout paintLayout = findViewById(R.id.paint_colors);
+        mainLayout = findViewById(R.id.main_layout);
 
         // The first swatch in paint_colors starts as the selected one. paintClicked relies on
         // selectedColorButton always being set.
@@ -71,8 +71,8 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         largeBrushSize = getResources().getInteger(R.integer.large_size);
 
         //draw button
-        drawButton = (ImageButton)findViewById(R.id.draw_btn);
-        opacityButton = (ImageButton)findViewById(R.id.opacity_btn);
+        drawButton = findViewById(R.id.draw_btn);
+        opacityButton = findViewById(R.id.opacity_btn);
 
         opacityButton.setOnClickListener(this);
         drawButton.setOnClickListener(this);
@@ -80,23 +80,23 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         drawingView.setBrushSize(mediumBrushSize);
 
         //new button
-        newButton = (ImageButton) findViewById(R.id.new_btn);
+        newButton = findViewById(R.id.new_btn);
         newButton.setOnClickListener(this);
 
         //save button
-        saveButton = (ImageButton) findViewById(R.id.save_btn);
+        saveButton = findViewById(R.id.save_btn);
         saveButton.setOnClickListener(this);
 
         //magic button
-        magicButton = (ImageButton) findViewById(R.id.magic);
+        magicButton = findViewById(R.id.magic);
         magicButton.setOnClickListener(this);
 
         //shape button
-        shapeButton = (ImageButton) findViewById(R.id.shape);
+        shapeButton = findViewById(R.id.shape);
         shapeButton.setOnClickListener(this);
 
         //erase button
-        eraseButton = (ImageButton)findViewById(R.id.erase_btn);
+        eraseButton = findViewById(R.id.erase_btn);
         eraseButton.setOnClickListener(this);
     }
 
@@ -137,8 +137,8 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
             //set content view
             brushDialog.setContentView(R.layout.brush_chooser);
             //listen for clicks on size buttons
-            ImageButton smallBtn = (ImageButton) brushDialog.findViewById(R.id.small_brush);
-            smallBtn.setOnClickListener(view12 -> {
+            ImageButton smallBtn = brushDialog.findViewById(R.id.small_brush);
+            smallBtn.setOnClickListener(v -> {
                 drawingView.setBrushSize(smallBrushSize);
                 // Stored as the last size so paintClicked can restore it after erasing.
                 drawingView.setLastBrushSize(smallBrushSize);
@@ -146,16 +146,16 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                 brushDialog.dismiss();
             });
 
-            ImageButton mediumBtn = (ImageButton) brushDialog.findViewById(R.id.medium_brush);
-            mediumBtn.setOnClickListener(view1 -> {
+            ImageButton mediumBtn = brushDialog.findViewById(R.id.medium_brush);
+            mediumBtn.setOnClickListener(v -> {
                 drawingView.setBrushSize(mediumBrushSize);
                 drawingView.setLastBrushSize(mediumBrushSize);
                 drawingView.setErase(false);
                 brushDialog.dismiss();
             });
 
-            ImageButton largeBtn = (ImageButton) brushDialog.findViewById(R.id.large_brush);
-            largeBtn.setOnClickListener(view13 -> {
+            ImageButton largeBtn = brushDialog.findViewById(R.id.large_brush);
+            largeBtn.setOnClickListener(v -> {
                 drawingView.setBrushSize(largeBrushSize);
                 drawingView.setLastBrushSize(largeBrushSize);
                 drawingView.setErase(false);
@@ -169,22 +169,22 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
             final Dialog brushDialog = new Dialog(this);
             brushDialog.setTitle("Select Eraser size:");
             brushDialog.setContentView(R.layout.brush_chooser1);
-            ImageButton smallBtn = (ImageButton) brushDialog.findViewById(R.id.small_brush);
+            ImageButton smallBtn = brushDialog.findViewById(R.id.small_brush);
             // Eraser sizes set only the current size, so lastBrushSize keeps the brush dialog's
             // choice.
-            smallBtn.setOnClickListener(view14 -> {
+            smallBtn.setOnClickListener(v -> {
                 drawingView.setErase(true);
                 drawingView.setBrushSize(smallBrushSize);
                 brushDialog.dismiss();
             });
-            ImageButton mediumBtn = (ImageButton) brushDialog.findViewById(R.id.medium_brush);
-            mediumBtn.setOnClickListener(view15 -> {
+            ImageButton mediumBtn = brushDialog.findViewById(R.id.medium_brush);
+            mediumBtn.setOnClickListener(v -> {
                 drawingView.setErase(true);
                 drawingView.setBrushSize(mediumBrushSize);
                 brushDialog.dismiss();
             });
-            ImageButton largeBtn = (ImageButton) brushDialog.findViewById(R.id.large_brush);
-            largeBtn.setOnClickListener(view16 -> {
+            ImageButton largeBtn = brushDialog.findViewById(R.id.large_brush);
+            largeBtn.setOnClickListener(v -> {
                 drawingView.setErase(true);
                 drawingView.setBrushSize(largeBrushSize);
                 brushDialog.dismiss();
@@ -207,14 +207,14 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
             dir.mkdirs();
             // Captures the view at its current pixel size, background included, by drawing it into
             // a new bitmap.
-            Bitmap b = Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(b);
+            Bitmap bitmap = Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas bitmapCanvas = new Canvas(bitmap);
             drawingView.layout(drawingView.getLeft(), drawingView.getTop(), drawingView.getRight(), drawingView.getBottom());
-            drawingView.draw(c);
+            drawingView.draw(bitmapCanvas);
             // The millisecond timestamp gives saves made at different moments their own file
             // names.
-            String imgSaved = "Drawing" + "-" + System.currentTimeMillis() + ".jpeg";
-            File imageFile = new File(dir, imgSaved);
+            String fileName = "Drawing" + "-" + System.currentTimeMillis() + ".jpeg";
+            File imageFile = new File(dir, fileName);
             if (!imageFile.exists()) {
                 try {
                     imageFile.createNewFile();
@@ -226,23 +226,23 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
             // When an ad is ready, the save prompt appears only from the ad's callback. Otherwise
             // it is shown at once.
             if(InterstitialAds.isReady())  {
-                InterstitialAds.show(() -> saveDrawingInBackground(b, imageFile));
+                InterstitialAds.show(() -> promptSaveAfterAd(bitmap, imageFile));
             } else {
-                promptSaveDrawing(b, imageFile);
+                promptSaveDrawing(bitmap, imageFile);
             }
         } else if (view.getId() == R.id.opacity_btn) {
             magicMode = 0;
             final Dialog opacityDialog = new Dialog(this);
             opacityDialog.setTitle("Opacity level:");
             opacityDialog.setContentView(R.layout.opacity_chooser);
-            TextView opqTxtLabel = (TextView) opacityDialog.findViewById(R.id.opq_txt);
-            final SeekBar seekOpq = (SeekBar) opacityDialog.findViewById(R.id.opacity_seek);
+            TextView opqTxtLabel = opacityDialog.findViewById(R.id.opq_txt);
+            final SeekBar seekOpq = opacityDialog.findViewById(R.id.opacity_seek);
             // The bar works in percent, 0..100. DrawingView converts between that and the 0..255
             // alpha.
             seekOpq.setMax(100);
-            int currentAlt = drawingView.getPaintAlpha();
-            opqTxtLabel.setText(currentAlt + "%");
-            seekOpq.setProgress(currentAlt);
+            int currentOpacity = drawingView.getPaintAlpha();
+            opqTxtLabel.setText(currentOpacity + "%");
+            seekOpq.setProgress(currentOpacity);
 
             seekOpq.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -263,8 +263,8 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
                 }
             });
 
-            Button opqBtn = (Button) opacityDialog.findViewById(R.id.opq_ok);
-            opqBtn.setOnClickListener(view17 -> applyOpacity(seekOpq, opacityDialog, view17));
+            Button opqBtn = opacityDialog.findViewById(R.id.opq_ok);
+            opqBtn.setOnClickListener(v -> applyOpacity(seekOpq, opacityDialog, v));
             opacityDialog.show();
             opacityDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else if (view.getId() == R.id.shape) {
@@ -281,13 +281,13 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         }
     }
 
-    private void applyOpacity(final SeekBar seekOpq, Dialog opacityDialog, View view17) {
+    private void applyOpacity(final SeekBar seekOpq, Dialog opacityDialog, View v) {
         drawingView.setPaintAlpha(seekOpq.getProgress());
         opacityDialog.dismiss();
     }
 
-    private void saveDrawingInBackground(Bitmap b, File imageFile) {
-        promptSaveDrawing(b, imageFile);
+    private void promptSaveAfterAd(Bitmap bitmap, File imageFile) {
+        promptSaveDrawing(bitmap, imageFile);
     }
 
     private static void cancelDialog(DialogInterface dialog, int which) {
@@ -305,11 +305,11 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    private void promptSaveDrawing(Bitmap b, File imageFile) {
+    private void promptSaveDrawing(Bitmap bitmap, File imageFile) {
         AlertDialog.Builder saveDialog = new AlertDialog.Builder(this);
         saveDialog.setTitle("Save drawing");
         saveDialog.setMessage("Save drawing to device Gallery?");
-        saveDialog.setPositiveButton("Yes", (dialog, which) -> confirmSave(b, imageFile, dialog, which));
+        saveDialog.setPositiveButton("Yes", (dialog, which) -> confirmSave(bitmap, imageFile, dialog, which));
         saveDialog.setNegativeButton("Cancel", (dialog, which) -> {
             imageFile.delete();
             cancelSave(dialog, which);
@@ -319,22 +319,22 @@ public class Drawing extends AppCompatActivity implements View.OnClickListener {
         if (!isFinishing())
             saveDialog.show();
         else
-            storeDrawing(b, imageFile);
+            storeDrawing(bitmap, imageFile);
     }
 
     private static void cancelSave(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 
-    private void confirmSave(Bitmap b, File imageFile, DialogInterface dialog, int which) {
-        storeDrawing(b, imageFile);
+    private void confirmSave(Bitmap bitmap, File imageFile, DialogInterface dialog, int which) {
+        storeDrawing(bitmap, imageFile);
     }
 
-    private void storeDrawing(Bitmap b, File imageFile) {
+    private void storeDrawing(Bitmap bitmap, File imageFile) {
         //write the bytes in file
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // Quality 100 is the highest JPEG setting. JPEG stores no alpha channel.
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
 
             // Tell the media scanner about the new file so that it is

@@ -145,7 +145,7 @@ public class DrawingView extends View {
     }
 
     public void clearCanvas() {
-        drawingCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        drawingCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         invalidate();
     }
 
@@ -197,7 +197,6 @@ public class DrawingView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 currentPath.moveTo(touchX, touchY);
-                Math.min(touchX, touchY);
                 redoPaths.clear();
                 break;
 
@@ -234,14 +233,13 @@ public class DrawingView extends View {
 
     public void setBrushSize(float newSize) {
         // Converts dp to px: 20 dp on a screen with density 2.0 becomes 40 px.
-        float pixelAmount = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        brushSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 newSize, getResources().getDisplayMetrics());
-        brushSize = pixelAmount;
         brushPaint.setStrokeWidth(brushSize);
     }
 
     public void setColor(String newColor) {
-        mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+        mainLayout = findViewById(R.id.main_layout);
         invalidate();
         // parseColor throws IllegalArgumentException for a string it cannot read. brushColor is
         // kept so setErase(false) and setPaintAlpha can restore it; the chosen opacity stays.
@@ -282,8 +280,8 @@ public class DrawingView extends View {
     public Paint    paint;
     float mX, mY;
     
-    int sX;
-    int sY;
+    int bitmapWidth;
+    int bitmapHeight;
     /** Set by the (Context, int, int) constructor: this is then the tracing view. */
     private boolean tracing;
     
@@ -298,7 +296,7 @@ public class DrawingView extends View {
         bitmapPaint = new Paint(Paint.DITHER_FLAG);
         paint = new Paint();
         
-        sX = w; sY = h;
+        bitmapWidth = w; bitmapHeight = h;
         tracing = true;
         
        
@@ -352,9 +350,9 @@ public class DrawingView extends View {
     
     private void onSizeChangedTracing(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Sized from the constructor arguments sX and sY, so it can differ from the actual view
-        // size.
-        bitmap = Bitmap.createBitmap(sX, sY, Bitmap.Config.ARGB_4444);
+        // Sized from bitmapWidth and bitmapHeight, the constructor's w and h, so it can differ
+        // from the actual view size.
+        bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_4444);
         bufferCanvas = new Canvas(bitmap);
     }
     

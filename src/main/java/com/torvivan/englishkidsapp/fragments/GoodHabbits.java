@@ -122,21 +122,21 @@ public class GoodHabbits extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.attable);
 
-		habitPager = (ViewPager)findViewById(R.id.pager);
+		habitPager = findViewById(R.id.pager);
 		pagerAdapter = new HabitPagerAdapter(this.getSupportFragmentManager(), getApplicationContext());
 		habitPager.setAdapter(pagerAdapter);
 		habitPager.setPageTransformer(true, new PageTransition());
-		pageCount = (TextView)findViewById(R.id.pageCount);
+		pageCount = findViewById(R.id.pageCount);
 		// The counter is 1-based while pager positions are 0-based, so page 0 shows "1/51".
 		pageCount.setText(String.format(Locale.getDefault(), "%d/%d", 1, habits.length));
 		currentPage = 0;
 		habitPager.setOnPageChangeListener(pageChangeListener);
 		habitPager.setCurrentItem(currentPage);
 
-		nextButton = (ImageView) findViewById(R.id.imageView2);
-		previousButton = (ImageView) findViewById(R.id.imageView1);
-		homeButton = (ImageView) findViewById(R.id.imageView3);
-		muteCheckBox = (CheckBox) findViewById(R.id.checkBox1);
+		nextButton = findViewById(R.id.imageView2);
+		previousButton = findViewById(R.id.imageView1);
+		homeButton = findViewById(R.id.imageView3);
+		muteCheckBox = findViewById(R.id.checkBox1);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 		nextButton.setOnClickListener(GoodHabbits.this::onNextClicked);
@@ -180,20 +180,20 @@ public class GoodHabbits extends FragmentActivity
 
 	public void goToNextPage()
 	{
-        int cp = habitPager.getCurrentItem();
-        int pc = habitPager.getAdapter().getCount();
+        int current = habitPager.getCurrentItem();
+        int count = habitPager.getAdapter().getCount();
         // Wraps around: with 51 pages, Next on position 50 goes to 0.
-        int np = (cp+1) >= pc ? 0 : (cp+1);
-        habitPager.setCurrentItem(np, true);
+        int next = (current+1) >= count ? 0 : (current+1);
+        habitPager.setCurrentItem(next, true);
 	}
 
 	public void goToPreviousPage()
 	{
-        int cp = habitPager.getCurrentItem();
-        int pc = habitPager.getAdapter().getCount();
-        // Wraps around: Previous on position 0 goes to pc-1, which is 50 for 51 pages.
-        int pp = (cp-1) < 0 ? (pc-1) : (cp-1);
-        habitPager.setCurrentItem(pp, true);
+        int current = habitPager.getCurrentItem();
+        int count = habitPager.getAdapter().getCount();
+        // Wraps around: Previous on position 0 goes to count-1, which is 50 for 51 pages.
+        int previous = (current-1) < 0 ? (count-1) : (current-1);
+        habitPager.setCurrentItem(previous, true);
 	}
 
 	public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener()
