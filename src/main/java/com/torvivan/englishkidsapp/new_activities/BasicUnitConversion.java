@@ -25,13 +25,13 @@ public class BasicUnitConversion extends AppCompatActivity
 		getSupportActionBar().hide();
 		setContentView(R.layout.squares_cubes);
 		AppUtils.applyDefaultBackground(findViewById(R.id.framecontainer));
-		TextView textView = (TextView)findViewById(R.id.t);
+		TextView textView = findViewById(R.id.t);
 		textView.setText("Unit of Measurements");
 		// parent_holder is hidden because this screen shows only the recycler list from the shared
 		// layout.
 		findViewById(R.id.parent_holder).setVisibility(View.GONE);
-        RecyclerView view = findViewById(R.id.recycler_view);
-        view.setLayoutManager(new LinearLayoutManager(this));
-        view.setAdapter(new UnitsAdapter());
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new UnitsAdapter());
 	}
 }

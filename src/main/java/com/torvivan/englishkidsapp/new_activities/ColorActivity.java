@@ -52,7 +52,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 	private RelativeLayout.LayoutParams drawingLayoutParams;
 	FloodFillDrawingView drawingView;
 	File[] imageFileList;
-	DirectoryLister mediaScanner;
+	DirectoryLister directoryLister;
     MediaPlayer player;
     Animation scaleAnim;
 	/**
@@ -113,7 +113,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 		if (path == null) return;
 		// The saved toast and file-list refresh happen only for a plain save, not for a share.
 		if (!shareRequested) {
-			imageFileList = mediaScanner.listFiles();
+			imageFileList = directoryLister.listFiles();
 			Toast savedToast = Toast.makeText(getApplicationContext(), "Image Stored in SD card successfully", Toast.LENGTH_SHORT);
 			savedToast.show();
 		}
@@ -128,10 +128,10 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 		if (!dir.exists())
 			dir.mkdirs();
 		File file = new File(dir, "drawing_" + System.currentTimeMillis() + ".png");
-		Bitmap bm = drawingView.getCurrentBitmap();
+		Bitmap bitmap = drawingView.getCurrentBitmap();
 		try {
 			FileOutputStream fOutputStream = new FileOutputStream(file);
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
 			fOutputStream.flush();
 			fOutputStream.close();
 		} catch (Exception e) {
@@ -159,14 +159,14 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 	}
 
 	private void showSaveDialog() {
-		String m = "Save drawing to device Gallery?";
-		String t = "Save Drawing";
-		AlertDialog.Builder b = new AlertDialog.Builder(this);
-		b.setTitle(t);
-		b.setMessage(m);
-		b.setPositiveButton("Yes", new SaveConfirmListener());
-		b.setNegativeButton("No", new CancelListener());
-		b.show();
+		String message = "Save drawing to device Gallery?";
+		String title = "Save Drawing";
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(title);
+		builder.setMessage(message);
+		builder.setPositiveButton("Yes", new SaveConfirmListener());
+		builder.setNegativeButton("No", new CancelListener());
+		builder.show();
 	}
 
 	public void ensureDrawDirectory()
@@ -207,13 +207,13 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 	{
 		if (view.getId() == R.id.new_btn)
 		{
-			String m = "Start new drawing?";
-			String t = "New Drawing";
-			AlertDialog.Builder b = new AlertDialog.Builder(this);
-			b.setTitle(t);
-			b.setMessage(m);
-			b.setPositiveButton("Yes", new ClearDrawingListener());
-			b.show();
+			String message = "Start new drawing?";
+			String title = "New Drawing";
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle(title);
+			builder.setMessage(message);
+			builder.setPositiveButton("Yes", new ClearDrawingListener());
+			builder.show();
 		}
 		else if (view.getId() == R.id.save_btn)
 		{
@@ -260,10 +260,10 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
-		newButton = (ImageButton) findViewById(R.id.new_btn);
-		saveButton = (ImageButton) findViewById(R.id.save_btn);
-		shareButton = (ImageButton) findViewById(R.id.share_btn);
-        musicButton = (ImageButton) findViewById(R.id.app1);
+		newButton = findViewById(R.id.new_btn);
+		saveButton = findViewById(R.id.save_btn);
+		shareButton = findViewById(R.id.share_btn);
+        musicButton = findViewById(R.id.app1);
 
 		// Margins of the drawing area depend on the screen height
 		drawingLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -279,11 +279,11 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
         } else  {
             drawingLayoutParams.setMargins(15, 30, 15, 40);
         }
-        drawingView = (FloodFillDrawingView) findViewById(R.id.drawing);
+        drawingView = findViewById(R.id.drawing);
 		drawingView.setLayoutParams(drawingLayoutParams);
 		drawingView.setBitmap(bitmap);
 
-		LinearLayout palette = (LinearLayout) findViewById(R.id.paint_colors);
+		LinearLayout palette = findViewById(R.id.paint_colors);
 		// The first palette swatch starts out selected and shows the selected drawable.
 		selectedPaintButton = (ImageButton) palette.getChildAt(0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) selectedPaintButton.getLayoutParams();
@@ -291,7 +291,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
         selectedPaintButton.setLayoutParams(layoutParams);
         selectedPaintButton.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.paint2, this.getTheme()));
 		ensureDrawDirectory();
-		mediaScanner = new DirectoryLister("/drawpaint/");
+		directoryLister = new DirectoryLister("/drawpaint/");
 		brushSize = getResources().getInteger(R.integer.small_size);
 		drawingView.setBrushSize(brushSize);
 		shareRequested = false;
@@ -346,7 +346,7 @@ public class ColorActivity extends AppCompatActivity implements View.OnClickList
 			new File(this.savedImagePath).delete();
 			shareRequested = false;
 		}
-		imageFileList = mediaScanner.listFiles();
+		imageFileList = directoryLister.listFiles();
 	}
 
 	public void paintClicked(View view)

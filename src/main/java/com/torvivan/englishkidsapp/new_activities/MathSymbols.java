@@ -3,7 +3,6 @@ package com.torvivan.englishkidsapp.new_activities;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,10 +42,10 @@ public class MathSymbols extends AppCompatActivity implements android.view.View.
 		setContentView(R.layout.math_symbols);
 		// The gradient background runs between the two hex colours given.
 		AppUtils.applyGradientBackground(findViewById(R.id.framecontainer), Color.parseColor("#aff1da"), Color.parseColor("#f9ea8f"));
-		View addition = (LinearLayout)findViewById(R.id.addition);
-		View subtraction = (LinearLayout)findViewById(R.id.subtraction);
-		View multiplication = (LinearLayout)findViewById(R.id.multiplication);
-		View division = (LinearLayout)findViewById(R.id.division);
+		View addition = findViewById(R.id.addition);
+		View subtraction = findViewById(R.id.subtraction);
+		View multiplication = findViewById(R.id.multiplication);
+		View division = findViewById(R.id.division);
 
 		// All four tiles share this activity as their listener; onClick tells them apart by view
 		// id.

@@ -45,8 +45,8 @@ class PaintingAdapter extends RecyclerView.Adapter<PaintingAdapter.PaintingViewH
     }
 
 
-    private void startActivityAfterAd(Context context, String category){
-        openColorActivity(context, category);
+    private void startActivityAfterAd(Context context, String item){
+        openColorActivity(context, item);
     }
 
 

@@ -79,23 +79,23 @@ class SquaresCubesAdapter extends RecyclerView.Adapter<SquaresCubesAdapter.Squar
 
         void bind() {
             // Row position is zero-based, so position 0 shows the number 1.
-            int j = getAdapterPosition() + 1;
+            int number = getAdapterPosition() + 1;
 
             // Even and odd numbers take turns between two backgrounds.
-            int resId = j % 2 == 0 ? R.drawable.fancy_back1 : R.drawable.fancy_back2;
+            int resId = number % 2 == 0 ? R.drawable.fancy_back1 : R.drawable.fancy_back2;
             tableLayout.setBackgroundResource(resId);
 
-            numberView.setText(formatNumber(j));
-            squareView.setText(formatSquare(j));
-            cubeView.setText(formatCube(j));
+            numberView.setText(formatNumber(number));
+            squareView.setText(formatSquare(number));
+            cubeView.setText(formatCube(number));
             tableLayout.setOnClickListener(v -> {
-                playNumber(j, v);
+                playNumber(number, v);
             });
         }
 
-        private static void playNumber(int j, View v) {
+        private static void playNumber(int number, View v) {
             // The clip is named by the plain number, e.g. "12", with no padding.
-            AssetPlayer.play(Analytics.AssetFolder.SQUARES_CUBES, String.valueOf(j));
+            AssetPlayer.play(Analytics.AssetFolder.SQUARES_CUBES, String.valueOf(number));
         }
     }
 }

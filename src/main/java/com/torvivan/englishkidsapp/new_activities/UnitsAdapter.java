@@ -91,12 +91,12 @@ class UnitsAdapter extends RecyclerView.Adapter<UnitsAdapter.UnitViewHolder> {
             });
         }
 
-        private static void playUnitOnRow(int j, View v) {
-            AssetPlayer.play(Analytics.AssetFolder.UNIT_OF_MEASUREMENT, unitNames[j]);
+        private static void playUnitOnRow(int position, View v) {
+            AssetPlayer.play(Analytics.AssetFolder.UNIT_OF_MEASUREMENT, unitNames[position]);
         }
 
-        private static void playUnitFromButton(int j, View v) {
-            AssetPlayer.play(Analytics.AssetFolder.UNIT_OF_MEASUREMENT, unitNames[j]);
+        private static void playUnitFromButton(int position, View v) {
+            AssetPlayer.play(Analytics.AssetFolder.UNIT_OF_MEASUREMENT, unitNames[position]);
         }
     }
 }
