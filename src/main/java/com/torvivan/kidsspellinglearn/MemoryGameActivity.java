@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -312,7 +313,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 
 	private boolean isMatched(final int position) {
         for(int i = 0; i < this.matchedIndices.size(); ++i) {
-            if(position == this.matchedIndices.get(i).intValue()) {
+            if(position == this.matchedIndices.get(i)) {
                 return true;
             }
         }
@@ -337,8 +338,8 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
             this.feedbackPlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.sound_match);
         }
         else {
-            for(Object flipper : this.selectedFlippers) {
-                ((ViewFlipper)flipper).setDisplayedChild(0);
+            for(ViewFlipper flipper : this.selectedFlippers) {
+                flipper.setDisplayedChild(0);
             }
             if(this.feedbackPlayer != null) {
                 this.feedbackPlayer.release();
@@ -358,7 +359,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 	 * is always cleared, matched or not.
 	 */
 	public boolean checkMatch(final ArrayList<Integer> positions) {
-		if(positions.size() > 0 && this.currentNames[positions.get(0).intValue()].equals(this.currentNames[positions.get(1).intValue()])) {
+		if(positions.size() > 0 && this.currentNames[positions.get(0)].equals(this.currentNames[positions.get(1)])) {
 			this.matchedIndices.add(positions.get(0));
 			this.matchedIndices.add(positions.get(1));
 			Log.e("Contains list size: ", String.valueOf(this.matchedIndices.size()));
@@ -437,11 +438,10 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
 		this.setContentView(R.layout.activity_memory_game);
-		// 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-		this.getWindow().addFlags(128); // to keep the screen always on
-		this.levelText = (TextView)this.findViewById(R.id.level);
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // to keep the screen always on
+		this.levelText = this.findViewById(R.id.level);
 				
-		this.titleText = (TextView)this.findViewById(R.id.TitleText);
+		this.titleText = this.findViewById(R.id.TitleText);
 		this.titleText.setText("Memory Game");
 		
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -450,16 +450,16 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 		// Cards are about one seventh of the screen height plus 5 px; for example, a 1920 px tall
 		// screen gives 274 + 5 = 279 px.
 		this.cardSize = metrics.heightPixels/7 + 5;
-		this.gridView = (GridView)this.findViewById(R.id.gridView1);
+		this.gridView = this.findViewById(R.id.gridView1);
 		this.handler = new Handler();
 		this.loadLevel();
 	}
 
-	public void onItemClick(final AdapterView adapterView, final View view, final int i, final long n) {
-		ViewFlipper flipper = (ViewFlipper)view.findViewById(R.id.flipper1);
+	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+		ViewFlipper flipper = view.findViewById(R.id.flipper1);
 		// Matched cards ignore taps and are made non-clickable; getChildAt uses the adapter
 		// position, which matches only while no scrolling offsets the visible children.
-		if(!this.isMatched(i)) {
+		if(!this.isMatched(position)) {
 			int displayedChild = flipper.getDisplayedChild();
 			Log.e("Current flipper:", String.valueOf(displayedChild));
 			// Only a face-down card counts, so tapping an already flipped card does not add a
@@ -467,7 +467,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 			if(displayedChild == 0 && this.selectedCount < 3) {
 				flipper.setDisplayedChild(1); // if displayed child is the first then mark its state displayed
 				this.selectedFlippers.add(flipper);
-				this.selectedPositions.add(i);
+				this.selectedPositions.add(position);
 				Log.e("i :", String.valueOf(++this.selectedCount));
 			}
 			// At two selections clicks are suspended until resetSelection evaluates the pair.
@@ -478,7 +478,7 @@ public class MemoryGameActivity extends Activity implements AdapterView.OnItemCl
 			}
 		}
 		else {
-			this.gridView.getChildAt(i).setClickable(false);
+			this.gridView.getChildAt(position).setClickable(false);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.torvivan.kidsspellinglearn;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -105,22 +104,21 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
 
         tts = new TextToSpeech(this, this);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        menuButton = (ImageView) findViewById(R.id.menu);
-        helpButton = (ImageView) findViewById(R.id.help);
-        prevButton = (ImageView) findViewById(R.id.prev);
-        nextButton = (ImageView) findViewById(R.id.next);
-        speakButton = (ImageView) findViewById(R.id.speak);
-        wordImage = (ImageView) findViewById(R.id.imageView);
-        inputText = (EditText) findViewById(R.id.editText);
+        menuButton = findViewById(R.id.menu);
+        helpButton = findViewById(R.id.help);
+        prevButton = findViewById(R.id.prev);
+        nextButton = findViewById(R.id.next);
+        speakButton = findViewById(R.id.speak);
+        wordImage = findViewById(R.id.imageView);
+        inputText = findViewById(R.id.editText);
         speedSpinner=findViewById(R.id.spinner1);
         setupSpeedSpinner();
         speedSpinner.setOnItemSelectedListener(this);
 
-        Intent i = getIntent();
-        Bundle m = i.getExtras();
+        Bundle extras = getIntent().getExtras();
         // getExtras() is dereferenced with no check, so the caller must always pass an
         // "intposition" extra or this throws.
-        category = m.getInt("intposition");
+        category = extras.getInt("intposition");
 
         // Categories 0 to 26 each pick a matching nameN/imgN pair. Any other value leaves words
         // and images null, and the pager setup below then fails. Each words array must be as long
@@ -263,7 +261,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         // The touch handler hides the soft keyboard, so input comes only from the letter grid.
         inputText.setOnTouchListener(SpellingMain2Activity::hideKeyboardOnTouch);
 
-        letterGrid = (GridView) findViewById(R.id.gridview2);
+        letterGrid = findViewById(R.id.gridview2);
         letterGrid.setAdapter(new LetterGridAdapter(this));
         letterGrid.setOnItemClickListener(this::onLetterClick);
 
@@ -380,7 +378,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
 
             try {
                 //Brief pause before the feedback sound
-                java.lang.Thread.sleep(200);
+                Thread.sleep(200);
             } catch(InterruptedException ex) {
                 ex.printStackTrace();
             }
@@ -432,7 +430,7 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
                 inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(wrdLen)});
             }
             try {
-                java.lang.Thread.sleep(200);
+                Thread.sleep(200);
             } catch(InterruptedException ex) {
                 ex.printStackTrace();
             }
@@ -486,55 +484,55 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
     private void advanceAfterPerfect(MediaPlayer mp) {
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
-        int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().getCount()) {
-            tmp = tmp - 1;
+        int next = currentIndx + 1;
+        if (next >= pager.getAdapter().getCount()) {
+            next = next - 1;
         }
 
-        pager.setCurrentItem(tmp);
+        pager.setCurrentItem(next);
     }
 
     private void advanceAfterGreatJob(MediaPlayer mp) {
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
-        int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().getCount()) {
-            tmp = tmp - 1;
+        int next = currentIndx + 1;
+        if (next >= pager.getAdapter().getCount()) {
+            next = next - 1;
         }
 
-        pager.setCurrentItem(tmp);
+        pager.setCurrentItem(next);
     }
 
     private void advanceAfterSound(MediaPlayer mp) {
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
-        int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().getCount()) {
-            tmp = tmp - 1;
+        int next = currentIndx + 1;
+        if (next >= pager.getAdapter().getCount()) {
+            next = next - 1;
         }
 
-        pager.setCurrentItem(tmp);
+        pager.setCurrentItem(next);
     }
 
     private void advanceAfterWonderful(MediaPlayer mp) {
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
-        int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().getCount()) {
-            tmp = tmp - 1;
+        int next = currentIndx + 1;
+        if (next >= pager.getAdapter().getCount()) {
+            next = next - 1;
         }
 
-        pager.setCurrentItem(tmp);
+        pager.setCurrentItem(next);
     }
 
     private void advanceAfterClaps(MediaPlayer mp) {
         inputText.getText().clear();
         int currentIndx = pager.getCurrentItem();
-        int tmp = currentIndx + 1;
-        if (tmp >= pager.getAdapter().getCount()) {
-            tmp = tmp - 1;
+        int next = currentIndx + 1;
+        if (next >= pager.getAdapter().getCount()) {
+            next = next - 1;
         }
-        pager.setCurrentItem(tmp);
+        pager.setCurrentItem(next);
     }
 
     private static boolean hideKeyboardOnTouch(View v, MotionEvent event) {
@@ -593,18 +591,18 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapter, View view, int position, long id) {
-        String selectedItemText = adapter.getItemAtPosition(position).toString();
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String selectedItemText = parent.getItemAtPosition(position).toString();
         speechSpeed =  selectedItemText;
         // Blanks the selected label inside the spinner; runSafely guards the cast and a child view
         // that may not be there yet.
-        AppUtils.runSafely(() -> clearSpinnerText(adapter));
+        AppUtils.runSafely(() -> clearSpinnerText(parent));
 
 
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override
@@ -615,8 +613,8 @@ public class SpellingMain2Activity extends Activity implements AdapterView.OnIte
         super.onStop();
     }
 
-    private static void clearSpinnerText(AdapterView<?> adapter) {
-        ((TextView) adapter.getChildAt(0)).setText("");
+    private static void clearSpinnerText(AdapterView<?> parent) {
+        ((TextView) parent.getChildAt(0)).setText("");
     }
 
 
