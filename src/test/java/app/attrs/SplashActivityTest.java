@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -66,7 +67,7 @@ public class SplashActivityTest {
     }
 
     private SharedPreferences prefs() {
-        return app.getSharedPreferences("other_apps_data", 0);
+        return app.getSharedPreferences("other_apps_data", Context.MODE_PRIVATE);
     }
 
     private RecyclerView grid(SplashActivity splash) {

@@ -44,7 +44,7 @@ public class RuntimeLogTest {
 
     @Test
     public void tagsAreTruncatedTo23CharactersBeforeApi24() {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
         RuntimeLog.info("AVeryLongComponentTag", "loaded %s", "sheet");
         RuntimeLog.info("Short", "kept %s", "whole");
 

@@ -197,7 +197,7 @@ public class Detail_ActivityTest {
         assertEquals(0, Color.alpha(board(redrawn).getPixel(100, 100)));
 
         click(a, R.id.b);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup swatches = (ViewGroup) shadowOf(dialog).getView();
         View swatch = swatches.getChildAt(4);
         swatch.performClick();
